@@ -1,0 +1,22 @@
+package app.cast;
+
+import j7.Function1;
+
+import k7.Lambda;
+
+/**
+ * Key function that always returns null, so list items get no explicit key.
+ */
+public
+final class NullItemKey extends Lambda implements Function1 {
+    public static final NullItemKey INSTANCE = new NullItemKey();
+
+    public NullItemKey() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui2;
+
+public final class VideoPlayActivityRunnable implements Runnable {
+
+    @Override
+    public final void run() {
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.live.qiusuba
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.live.qiusuba.data.VideoInfo
+import tab.TabItem
+
+/**
+ * Picks the first-page load when asked, otherwise continues with further pages; both share the
+ * same loading, page and flag state.
+ */
+class CategoryVideoLoader(
+    private val shouldLoadFirstPage: Boolean,
+    private val activity: CategoryActivity,
+    private val videos: SnapshotStateList<VideoInfo>,
+    private val loadingState: MutableState<Boolean>,
+    private val selectTypeState: MutableState<String>,
+    private val pageIndexState: MutableState<Int>,
+    private val tabState: MutableState<TabItem>,
+    private val flagState: MutableState<Boolean>,
+) {
+    suspend fun load() {
+        // Only the first-page path receives the selected type and tab, so the filter applies to it
+        // alone.
+        if (shouldLoadFirstPage) {
+            loadCategoryMedia(
+                activity = activity,
+                videos = videos,
+                isLoading = loadingState,
+                selectType = selectTypeState,
+                pageIndex = pageIndexState,
+                tab = tabState,
+                flag = flagState,
+            )
+        } else {
+            loadOtherMedia(
+                activity = activity,
+                videos = videos,
+                isLoading = loadingState,
+                pageIndex = pageIndexState,
+                flag = flagState,
+            )
+        }
+    }
+}

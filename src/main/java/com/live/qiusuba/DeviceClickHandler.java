@@ -1,0 +1,50 @@
+package com.live.qiusuba;
+
+import com.hpplay.sdk.source.bean.CastBean;
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
+
+import f0.MutableState;
+import j7.Function1;
+import j7.Function3;
+import k7.Intrinsics;
+import k7.Lambda;
+import y6.Unit;
+
+// 设备点击处理 🎮
+public final class DeviceClickHandler extends Lambda implements Function1 {
+    public final ScreenCastActivity activity;
+    public final Function3<LelinkServiceInfo, String, Function3<? super CastBean, ? super Integer, ? super Integer, Unit>, Unit> connectAction;
+    public final String castUrl;
+    public final Function3<CastBean, Integer, Integer, Unit> onCast;
+    public final MutableState<LelinkServiceInfo> selected;
+
+    public DeviceClickHandler(ScreenCastActivity screenCastActivity, PlayLaunchLambda playLaunchLambda, String str, CastErrorHandler castErrorHandler, MutableState<LelinkServiceInfo> mutableState) {
+        super(1);
+        this.activity = screenCastActivity;
+        this.connectAction = (Function3<LelinkServiceInfo, String, Function3<? super CastBean, ? super Integer, ? super Integer, Unit>, Unit>) (Function3) playLaunchLambda;
+        this.castUrl = str;
+        this.onCast = castErrorHandler;
+        this.selected = mutableState;
+    }
+
+    /**
+     * Tapping the device already held in selected clears it and stops casting. Tapping any other
+     * device connects to it with castUrl.
+     */
+    @Override
+    public final Object l(Object obj) {
+        LelinkServiceInfo it = (LelinkServiceInfo) obj;
+        Intrinsics.f(it, "it");
+        c2.i_2.Q("投屏选择TV", "按钮", "点击");
+        if (Intrinsics.a(this.selected.getValue(), it)) {
+            this.selected.setValue(null);
+            ScreenCastActivity.stopCast(this.activity);
+        } else {
+            // selected is not changed on this path.
+            String str = this.castUrl;
+            Intrinsics.c(str);
+            this.connectAction.O(it, str, this.onCast);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,38 @@
+package com.live.qiusuba
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.live.qiusuba.data.VideoInfo
+
+/**
+ * Fetches the next search page into the shared results, updating paging, suggestions and whether
+ * more pages remain.
+ */
+class SearchResultsLoader(
+    private val loadingState: MutableState<Boolean>,
+    private val queryState: MutableState<String>,
+    private val results: SnapshotStateList<VideoInfo>,
+    private val activity: SearchActivity,
+    private val pageIndexState: MutableState<Int>,
+    private val flagState: MutableState<Boolean>,
+    private val suggestions: SnapshotStateList<String>,
+    private val hasMoreState: MutableState<Boolean>,
+) {
+    suspend fun load() {
+        // The page is fetched only when the loading state reports true, so callers must set it
+        // before calling load.
+        if (isLoading(loadingState)) {
+            loadSearchPage(
+                items = results,
+                activity = activity,
+                pageIndex = pageIndexState,
+                isLoading = loadingState,
+                query = queryState,
+                flag = flagState,
+                suggestions = suggestions,
+                hasMore = hasMoreState,
+                source = queryState.value,
+            )
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.live.qiusuba;
+
+import com.hpplay.sdk.source.bean.CastBean;
+import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
+
+import f0.MutableState;
+import j7.Function1;
+import j7.Function3;
+import k7.Intrinsics;
+import k7.Lambda;
+import o0.SnapshotStateList;
+import y6.Unit;
+
+// 设备添加处理 📺
+public final class ServiceAddHandler extends Lambda implements Function1 {
+    public final SnapshotStateList<LelinkServiceInfo> devices;
+    public final Function3<LelinkServiceInfo, String, Function3<? super CastBean, ? super Integer, ? super Integer, Unit>, Unit> connectAction;
+    public final String castUrl;
+    public final Function3<CastBean, Integer, Integer, Unit> onCast;
+    public final MutableState<LelinkServiceInfo> selected;
+
+    public ServiceAddHandler(SnapshotStateList<LelinkServiceInfo> snapshotStateList, Function3<? super LelinkServiceInfo, ? super String, ? super Function3<? super CastBean, ? super Integer, ? super Integer, Unit>, Unit> connectAction, String str, Function3<? super CastBean, ? super Integer, ? super Integer, Unit> onCast, MutableState<LelinkServiceInfo> mutableState) {
+        super(1);
+        this.devices = snapshotStateList;
+        this.connectAction = (Function3<LelinkServiceInfo, String, Function3<? super CastBean, ? super Integer, ? super Integer, Unit>, Unit>) (Function3) connectAction;
+        this.castUrl = str;
+        this.onCast = (Function3<CastBean, Integer, Integer, Unit>) onCast;
+        this.selected = mutableState;
+    }
+
+    /**
+     * Clears the current selection, records the device once, then connects to it with castUrl.
+     */
+    @Override
+    public final Object l(Object obj) {
+        LelinkServiceInfo info = (LelinkServiceInfo) obj;
+        Intrinsics.f(info, "item");
+        this.selected.setValue(null);
+        // contains uses equals, so a device already in the list is not added twice. The connect
+        // below still runs for it.
+        if (!this.devices.contains(info)) {
+            this.devices.add(info);
+        }
+        String str = this.castUrl;
+        Intrinsics.c(str);
+        // onCast is passed through unchanged as the third argument.
+        this.connectAction.O(info, str, this.onCast);
+        return Unit.a;
+    }
+}
