@@ -1,0 +1,12 @@
+// Stand-in for the NetEase NIM SDK (not served): the kinds of message that the chat adapter tells apart; custom is a
+// message carrying the app's own attachment.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgTypeEnum {
+    text,
+    image,
+    audio,
+    location,
+    notification,
+    custom
+}
