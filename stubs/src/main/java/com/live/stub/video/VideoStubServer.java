@@ -1,0 +1,303 @@
+// Stub API server of the video app (its real servers can't be reached here): the configuration host,
+// the IP lookup and the API host, on 127.0.0.1, answering from a small data set (video/data.json).
+package com.live.stub.video;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.function.Function;
+
+public final class VideoStubServer {
+    private static final int PAGE_SIZE = 12;
+
+    private final HttpServer server;
+    private volatile JsonObject data;
+
+    private VideoStubServer(HttpServer server, String json) {
+        this.server = server;
+        load(json);
+    }
+
+    /** Starts on 127.0.0.1:port (0: any free port) with the data set json. */
+    public static VideoStubServer start(int port, String json) throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        VideoStubServer stub = new VideoStubServer(http, json);
+        http.createContext("/", stub::handle);
+        http.start();
+        return stub;
+    }
+
+    /** The data set shipped with the stub. */
+    public static String defaultData() {
+        try (InputStream in = VideoStubServer.class.getResourceAsStream("/video/data.json")) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Replaces the data set that the answers are computed from. */
+    public void load(String json) {
+        data = JsonParser.parseString(json).getAsJsonObject();
+    }
+
+    /** The base URL, such as http://127.0.0.1:8080. */
+    public String url() {
+        return "http://" + host();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private String host() {
+        return "127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        JsonObject answer;
+        switch (exchange.getRequestURI().getPath()) {
+            case "/domain.json": // the configuration: API host and channel host
+                answer = new JsonObject();
+                answer.addProperty("domain", host());
+                answer.addProperty("ipdomain", host());
+                break;
+            case "/api/v1/ip/get": // the address the request comes from
+                answer = result(200, "success");
+                JsonObject ip = new JsonObject();
+                ip.addProperty("ip", exchange.getRemoteAddress().getAddress().getHostAddress());
+                ip.addProperty("address", "");
+                answer.add("data", ip);
+                break;
+            case "/moive-api/req-get.html":
+                answer = reqGet(q);
+                break;
+            case "/moive-api/category-labels.html":
+                answer = labels(q.get("type"));
+                break;
+            case "/moive-api/cate-index.html":
+                answer = cateIndex(q);
+                break;
+            case "/moive-api/check-update.html":
+                JsonObject app = data.getAsJsonObject("app").deepCopy();
+                app.addProperty("downLoadUrl", url() + app.get("downLoadUrl").getAsString());
+                answer = result(0, "ok");
+                answer.add("data", app);
+                break;
+            default:
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+        }
+        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private JsonObject reqGet(Map<String, String> q) {
+        String type = q.getOrDefault("reqType", "");
+        JsonObject answer = result(0, "ok");
+        switch (type) {
+            case "006": // the home banner: the media marked as posters
+                JsonArray posters = new JsonArray();
+                for (JsonObject m : media()) {
+                    if (m.has("poster") && m.get("poster").getAsBoolean()) posters.add(out(m));
+                }
+                answer.add("list", posters);
+                return answer;
+            case "020": // each category's newest, and the same shuffled by its id
+                JsonArray tags = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("categories")) {
+                    JsonObject category = e.getAsJsonObject();
+                    String id = category.get("id").getAsString();
+                    List<JsonObject> list = inCategory(id);
+                    list.sort(newest());
+                    JsonObject tag = new JsonObject();
+                    tag.addProperty("TagId", id);
+                    tag.addProperty("TagName", category.get("name").getAsString());
+                    tag.add("List_new", page(list, 1));
+                    Collections.shuffle(list, new Random(Long.parseLong(id)));
+                    tag.add("List_rand", page(list, 1));
+                    tags.add(tag);
+                }
+                answer.add("list", tags);
+                return answer;
+            case "024": // the channel of an IP address; none known gives an empty domain
+                String ip = q.get("ip");
+                if (ip == null || ip.isEmpty()) return result(1, "缺少ip");
+                JsonElement channel = data.getAsJsonObject("channels").get(ip);
+                answer.addProperty("ip", ip);
+                answer.addProperty("domain", channel == null ? "" : channel.getAsString());
+                answer.addProperty("rds", false);
+                return answer;
+            default:
+                return result(1, "未知请求: " + type);
+        }
+    }
+
+    /** A category's label groups: 年份 (type 1) and 类型 (type 3) from its media, and 排序 (type 2). */
+    private JsonObject labels(String categoryId) {
+        if (category(categoryId) == null) {
+            JsonObject answer = result(1, "分类不存在");
+            answer.add("data", new JsonArray());
+            return answer;
+        }
+        Set<String> years = new LinkedHashSet<>();
+        Set<String> genres = new LinkedHashSet<>();
+        List<JsonObject> list = inCategory(categoryId);
+        list.sort(newest());
+        for (JsonObject m : list) {
+            years.add(m.get("year").getAsString());
+            genres.add(m.get("type").getAsString());
+        }
+        JsonArray groups = new JsonArray();
+        groups.add(group(1, "年份", years, true));
+        groups.add(group(3, "类型", genres, true));
+        groups.add(group(2, "排序", List.of("最新:time", "最热:hits", "评分:score"), false));
+        JsonObject answer = result(0, "ok");
+        answer.add("data", groups);
+        return answer;
+    }
+
+    private static JsonObject group(int type, String name, Iterable<String> values, boolean withAll) {
+        JsonArray list = new JsonArray();
+        if (withAll) list.add(label("全部", ""));
+        for (String value : values) {
+            int colon = value.indexOf(':');
+            list.add(colon < 0 ? label(value, value) : label(value.substring(0, colon), value.substring(colon + 1)));
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("type", type);
+        group.addProperty("name", name);
+        group.add("list", list);
+        return group;
+    }
+
+    private static JsonObject label(String l, String v) {
+        JsonObject label = new JsonObject();
+        label.addProperty("l", l);
+        label.addProperty("v", v);
+        return label;
+    }
+
+    /** One page of a category, filtered by jie, year, type and tid where given, in the order sort names. */
+    private JsonObject cateIndex(Map<String, String> q) {
+        String categoryId = q.getOrDefault("type_id", "");
+        if (category(categoryId) == null) return result(1, "分类不存在");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : inCategory(categoryId)) {
+            boolean keep = true;
+            for (String field : List.of("jie", "year", "type", "tid")) {
+                String value = q.get(field);
+                if (value != null && !value.isEmpty() && !(m.has(field) && m.get(field).getAsString().equals(value))) {
+                    keep = false;
+                }
+            }
+            if (keep) list.add(m);
+        }
+        String sort = q.getOrDefault("sort", "");
+        if (sort.equals("hits")) list.sort(by(m -> -m.get("hits").getAsDouble()));
+        else if (sort.equals("score")) list.sort(by(m -> -m.get("Score").getAsDouble()));
+        else list.sort(newest());
+        int pg = Integer.parseInt(q.getOrDefault("page", "1"));
+        JsonObject page = new JsonObject();
+        page.add("list", page(list, pg));
+        page.addProperty("pg", String.valueOf(pg));
+        page.addProperty("ps", PAGE_SIZE);
+        page.addProperty("total_pg", (list.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        JsonObject answer = result(0, "ok");
+        answer.add("data", page);
+        return answer;
+    }
+
+    private static JsonArray page(List<JsonObject> list, int pg) {
+        JsonArray page = new JsonArray();
+        for (int i = (pg - 1) * PAGE_SIZE; i >= 0 && i < Math.min(list.size(), pg * PAGE_SIZE); i++) {
+            page.add(out(list.get(i)));
+        }
+        return page;
+    }
+
+    /** A media item as the app reads it (its filter fields left out). */
+    private static JsonObject out(JsonObject m) {
+        JsonObject media = new JsonObject();
+        for (String field : List.of("ID", "Title", "ImgUrl", "Score", "CurrentPlayNum", "ArtSummary")) {
+            media.add(field, m.get(field));
+        }
+        return media;
+    }
+
+    private static Comparator<JsonObject> newest() {
+        return by((JsonObject m) -> -m.get("year").getAsDouble()).thenComparing(by(m -> -m.get("ID").getAsDouble()));
+    }
+
+    private static Comparator<JsonObject> by(Function<JsonObject, Double> key) {
+        return Comparator.comparing(key);
+    }
+
+    private JsonObject category(String id) {
+        for (JsonElement e : data.getAsJsonArray("categories")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private List<JsonObject> media() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("media")) list.add(e.getAsJsonObject());
+        return list;
+    }
+
+    private List<JsonObject> inCategory(String id) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : media()) {
+            if (m.get("category").getAsString().equals(id)) list.add(m);
+        }
+        return list;
+    }
+
+    private static JsonObject result(int code, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw == null) return q;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                q.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return q;
+    }
+}
