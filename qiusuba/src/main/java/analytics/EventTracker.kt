@@ -1,0 +1,10 @@
+package analytics
+
+import android.util.Log
+
+/** The app's analytics events (event, button, label); no analytics service is reached here, so each is logged. */
+object EventTracker {
+    fun track(event: String, button: String, label: String) {
+        Log.i("EventTracker", "$event|$button|$label")
+    }
+}
