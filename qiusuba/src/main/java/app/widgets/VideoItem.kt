@@ -1,6 +1,5 @@
 package app.widgets
 
-import android.content.Intent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -30,6 +29,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import analytics.EventTracker
+import common.Navigator
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.live.qiusuba.R
@@ -48,8 +48,7 @@ fun videoItem(video: VideoInfo, itemDimension: Dp, navigate: Boolean = false, ti
     val coverHeight = itemDimension * 1.42f
     Box(modifier = Modifier.width(itemDimension).clickable {
         EventTracker.track(title, modifier, video.id)
-        // VideoPlayActivity joins the build with the video play issue
-        context.startActivity(Intent().setClassName(context, "com.live.qiusuba.VideoPlayActivity").putExtra("media", video))
+        Navigator.openVideo(context, video)
     }) {
         if (navigate) {
             Box(modifier = Modifier.fillMaxWidth().height(coverHeight).clip(RoundedCornerShape(5.dp))) {
