@@ -1,0 +1,27 @@
+package com.live.shuoqiudi;
+
+import android.app.Application;
+
+import com.blankj.utilcode.util.Utils;
+import com.live.shuoqiudi.utils.DeviceUuidFactory;
+
+import timber.log.Timber;
+
+/**
+ * The real application, run by SophixStubApplication (its @SophixEntry): sets up utilcode (SPUtils, toasts,
+ * XQ.getApplication()), logging and the device id.
+ */
+public class CoreApplicationLike extends Application {
+
+    public static DeviceUuidFactory deviceUuidFactory;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Utils.init(this);
+        if (Timber.treeCount() == 0) {
+            Timber.plant(new Timber.DebugTree());
+        }
+        deviceUuidFactory = new DeviceUuidFactory();
+    }
+}
