@@ -848,7 +848,7 @@ public class ApiLoader extends ObjectLoader {
                     }
                 }
 
-                respMatchDetailLive.score = (List<String>) map.get("score");
+                respMatchDetailLive.score = (List<Object>) map.get("score");
                 respMatchDetailLive.statMap = hashMap;
                 respMatchDetailLive.textLiveEventList = textLiveEventList;
 

@@ -1,0 +1,109 @@
+package com.live.shuoqiudi.entity;
+
+import java.util.List;
+
+/**
+ * The other sports' matches (other/match/list).
+ */
+public class EntryMatchOther extends BaseVo {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    @Override
+    public String toString() {
+        return "EntryMatchOther{data=" + (data == null ? null : data.dataList) + '}';
+    }
+
+    public static class DataBean extends BaseVo {
+        private List<DataListBean> dataList;
+
+        public List<DataListBean> getDataList() {
+            return dataList;
+        }
+
+        public static class DataListBean extends BaseVo {
+            public int id;
+            public int type;
+            private int sports_type;
+            private String title;
+            private String cname;
+            private String hteam;
+            private String ateam;
+            private String coverurl;
+            private String matchtime;
+            private int islive;
+            private int istop;
+            private List<LiveUrlsBean> live_urls;
+
+            public int getId() {
+                return id;
+            }
+
+            public int getSports_type() {
+                return sports_type;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getCname() {
+                return cname;
+            }
+
+            public String getHteam() {
+                return hteam;
+            }
+
+            public String getAteam() {
+                return ateam;
+            }
+
+            public String getCoverurl() {
+                return coverurl;
+            }
+
+            public String getMatchtime() {
+                return matchtime;
+            }
+
+            public int getIslive() {
+                return islive;
+            }
+
+            public int getIstop() {
+                return istop;
+            }
+
+            public List<LiveUrlsBean> getLive_urls() {
+                return live_urls;
+            }
+
+            @Override
+            public String toString() {
+                return "DataListBean{id=" + id + ", sports_type=" + sports_type + ", title='" + title + "'}";
+            }
+
+            public static class LiveUrlsBean extends BaseVo {
+                private String name;
+                private String url;
+                private int status;
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getUrl() {
+                    return url;
+                }
+
+                public int getStatus() {
+                    return status;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.live.shuoqiudi.utils;
+
+import android.content.Context;
+
+/**
+ * The app's own settings (file "shuoqiudi").
+ */
+public class SharedPreferencesUtil {
+    private static final String FILE = "shuoqiudi";
+
+    public static int getInt(Context context, String key, int defValue) {
+        return context.getSharedPreferences(FILE, Context.MODE_PRIVATE).getInt(key, defValue);
+    }
+
+    public static void putInt(Context context, String key, int value) {
+        context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
+    }
+}

@@ -1,0 +1,306 @@
+package com.live.stub.sports;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stub API server of the sports app (its real servers can't be reached here), on 127.0.0.1. It answers
+ * category/list, match/list/new and match/date/count from the data set sports/data.json: leagues, and matches
+ * whose day is counted from today. Answers are {"code":"0","msg":"ok","data":...}; an unknown league or a bad
+ * date gets code "1" and no data, an unknown path HTTP 404.
+ * Run alone: java ... com.live.stub.sports.SportsStubServer [port]
+ */
+public class SportsStubServer {
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    private static final DateTimeFormatter ANY_DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
+
+    private final JsonArray leagues;
+    private final JsonArray matches;
+
+    private SportsStubServer() {
+        JsonObject data = new Gson().fromJson(new InputStreamReader(
+                SportsStubServer.class.getResourceAsStream("/sports/data.json"), StandardCharsets.UTF_8), JsonObject.class);
+        leagues = data.getAsJsonArray("leagues");
+        matches = data.getAsJsonArray("matches");
+    }
+
+    /** Starts the server on 127.0.0.1 (port 0: any free port); its address is getAddress(). */
+    public static HttpServer start(int port) throws IOException {
+        SportsStubServer stub = new SportsStubServer();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", stub::handle);
+        server.start();
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        HttpServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        System.out.println("sports stub server on http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
+        JsonObject answer;
+        switch (exchange.getRequestURI().getPath()) {
+            case "/category/list":
+                answer = categories(q);
+                break;
+            case "/match/list/new":
+                answer = matchList(q, base);
+                break;
+            case "/match/date/count":
+                answer = dateCount(q);
+                break;
+            default:
+                send(exchange, 404, error("404", "not found"));
+                return;
+        }
+        send(exchange, 200, answer);
+    }
+
+    private JsonObject categories(Map<String, String> q) {
+        int type = number(q, "type", 0);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : leagues) {
+            JsonObject league = e.getAsJsonObject();
+            if ((type == 0 || type == league.get("type").getAsInt())
+                    && (number(q, "isoften", 2) != 1 || league.get("often").getAsInt() == 1)
+                    && (number(q, "ishot", -1) != 1 || league.get("hot").getAsInt() == 1)) {
+                JsonObject entry = new JsonObject();
+                entry.add("id", league.get("id"));
+                entry.add("name", league.get("name"));
+                entry.add("type", league.get("type"));
+                entry.addProperty("ishot", league.get("hot").getAsInt() == 1 ? 1 : -1);
+                list.add(entry);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("twoCategoryList", list);
+        return ok(data);
+    }
+
+    /**
+     * Matches from the start day (starttime, else today) on, up to endtime if given, in time order: the start
+     * day's pinned ones in topList (page 1), the others in dataList, pn/ps pages of it.
+     */
+    private JsonObject matchList(Map<String, String> q, String base) {
+        int cid = number(q, "cid", 0);
+        if (cid != 0 && league(cid) == null) {
+            return error("1", "联赛不存在");
+        }
+        LocalDate start, end;
+        try {
+            start = q.containsKey("starttime") ? LocalDate.parse(q.get("starttime"), ANY_DAY) : LocalDate.now();
+            end = q.containsKey("endtime") ? LocalDate.parse(q.get("endtime"), ANY_DAY) : LocalDate.MAX;
+        } catch (DateTimeParseException e) {
+            return error("1", "日期格式错误");
+        }
+        int pn = Math.max(1, number(q, "pn", 1));
+        int ps = Math.max(1, number(q, "ps", 20));
+        JsonArray top = new JsonArray();
+        List<JsonObject> rest = new ArrayList<>();
+        for (JsonObject match : select(number(q, "type", 0), cid, number(q, "ishot", -1) == 1)) {
+            LocalDate day = day(match);
+            if (day.isBefore(start) || day.isAfter(end)) {
+                continue;
+            }
+            if (day.equals(start) && match.has("top")) {
+                if (pn == 1) {
+                    top.add(entry(match, base));
+                }
+            } else {
+                rest.add(match);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = (pn - 1) * ps; i < Math.min(rest.size(), pn * ps); i++) {
+            page.add(entry(rest.get(i), base));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", rest.size());
+        data.addProperty("totalPage", (rest.size() + ps - 1) / ps);
+        data.addProperty("currentPage", pn);
+        data.add("topList", top);
+        data.add("notopList", new JsonArray());
+        data.add("dataList", page);
+        data.addProperty("token", Integer.toHexString((start + "/" + rest.size()).hashCode()));
+        return ok(data);
+    }
+
+    /** Matches per day from the first to the last day that has any (type -1 or 0: both sports). */
+    private JsonObject dateCount(Map<String, String> q) {
+        int cid = number(q, "cid", 0);
+        if (cid != 0 && league(cid) == null) {
+            return error("1", "联赛不存在");
+        }
+        Map<LocalDate, Integer> counts = new HashMap<>();
+        for (JsonObject match : select(Math.max(0, number(q, "type", 0)), cid, false)) {
+            counts.merge(day(match), 1, Integer::sum);
+        }
+        JsonArray list = new JsonArray();
+        if (!counts.isEmpty()) {
+            LocalDate last = counts.keySet().stream().max(Comparator.naturalOrder()).get();
+            for (LocalDate d = counts.keySet().stream().min(Comparator.naturalOrder()).get(); !d.isAfter(last); d = d.plusDays(1)) {
+                JsonObject day = new JsonObject();
+                day.addProperty("matchdate", d.format(DAY));
+                day.addProperty("totalmatch", counts.getOrDefault(d, 0));
+                list.add(day);
+            }
+        }
+        return ok(list);
+    }
+
+    /** The matches of a sport (0: both) and league (0: all), only hot leagues' if asked, in time order. */
+    private List<JsonObject> select(int type, int cid, boolean hotOnly) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : matches) {
+            JsonObject match = e.getAsJsonObject();
+            JsonObject league = league(match.get("cid").getAsInt());
+            if ((type == 0 || type == league.get("type").getAsInt()) && (cid == 0 || cid == league.get("id").getAsInt())
+                    && (!hotOnly || league.get("hot").getAsInt() == 1)) {
+                list.add(match);
+            }
+        }
+        list.sort(Comparator.comparing((JsonObject m) -> day(m) + " " + m.get("time").getAsString())
+                .thenComparing(m -> m.get("id").getAsInt()));
+        return list;
+    }
+
+    /** A match as the app reads it (MatchEntry). */
+    private JsonObject entry(JsonObject match, String base) {
+        JsonObject league = league(match.get("cid").getAsInt());
+        int status = match.get("status").getAsInt();
+        JsonObject entry = new JsonObject();
+        entry.add("id", match.get("id"));
+        entry.add("cid", match.get("cid"));
+        entry.add("type", league.get("type"));
+        entry.add("name", league.get("name"));
+        entry.addProperty("matchtime", day(match).format(DAY) + " " + match.get("time").getAsString() + ":00");
+        entry.add("hteam_name", match.get("home"));
+        entry.add("ateam_name", match.get("away"));
+        entry.addProperty("hteam_logo", "");
+        entry.addProperty("ateam_logo", "");
+        entry.addProperty("status", status);
+        entry.add("status_up", match.get("up"));
+        entry.add("status_up_name", match.get("upName"));
+        entry.addProperty("score", text(match, "score"));
+        entry.addProperty("banchan", text(match, "half"));
+        entry.addProperty("jiaoqiu", text(match, "corner"));
+        entry.addProperty("time", text(match, "minute"));
+        JsonArray lives = new JsonArray();
+        if (match.has("lives")) {
+            for (JsonElement e : match.getAsJsonArray("lives")) {
+                JsonObject live = e.getAsJsonObject().deepCopy();
+                live.addProperty("url", base + "live/" + match.get("id") + "/" + live.get("index") + ".m3u8");
+                live.addProperty("status", status == 0 ? 1 : 0);
+                lives.add(live);
+            }
+        }
+        entry.add("live_urls", lives);
+        JsonArray cartoon = new JsonArray();
+        if (match.has("anim")) {
+            JsonObject anim = new JsonObject();
+            anim.addProperty("name", "动画直播");
+            anim.addProperty("url", base + "anim/" + match.get("id"));
+            cartoon.add(anim);
+        }
+        entry.add("live_cartoon_url", cartoon);
+        entry.add("mirror_live_urls", new JsonArray());
+        entry.add("global_live_urls", new JsonArray());
+        entry.addProperty("video_url", match.has("playback") ? base + "playback/" + match.get("id") + ".mp4" : "");
+        if (match.has("odds")) {
+            JsonObject odds = match.getAsJsonObject("odds");
+            entry.addProperty("yazhi_jishi", text(odds, "yazhi"));
+            entry.addProperty("ouzhi_jishi", text(odds, "ouzhi"));
+            entry.addProperty("daxiao_jishi", text(odds, "daxiao"));
+        }
+        if (match.has("quarters")) {
+            entry.add("home_score_xiaojie", match.getAsJsonArray("quarters").get(0));
+            entry.add("away_score_xiaojie", match.getAsJsonArray("quarters").get(1));
+        }
+        return entry;
+    }
+
+    private JsonObject league(int id) {
+        for (JsonElement e : leagues) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static LocalDate day(JsonObject match) {
+        return LocalDate.now().plusDays(match.get("day").getAsInt());
+    }
+
+    private static String text(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsString() : "";
+    }
+
+    private static int number(Map<String, String> q, String key, int def) {
+        try {
+            return q.containsKey(key) ? Integer.parseInt(q.get(key)) : def;
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> q = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    q.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return q;
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "0");
+        answer.addProperty("msg", "ok");
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonObject error(String code, String msg) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", msg);
+        return answer;
+    }
+
+    private static void send(HttpExchange exchange, int status, JsonObject answer) throws IOException {
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
