@@ -1,0 +1,68 @@
+package com.live.shuoqiudi.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * A list of models, each row inflated from one layout and bound by the subclass; row clicks go to the
+ * OnItemClickListener (see SmartViewHolder).
+ */
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartViewHolder> {
+
+    private final int mLayoutId;
+    private final List<T> mList = new ArrayList<>();
+    private AdapterView.OnItemClickListener mListener;
+
+    public BaseRecyclerAdapter(int layoutId) {
+        mLayoutId = layoutId;
+    }
+
+    protected abstract void onBindViewHolder(SmartViewHolder holder, T model, int position);
+
+    @NonNull
+    @Override
+    public SmartViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new SmartViewHolder(LayoutInflater.from(parent.getContext()).inflate(mLayoutId, parent, false), mListener);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull SmartViewHolder holder, int position) {
+        onBindViewHolder(holder, mList.get(position), position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    public T getItem(int position) {
+        return mList.get(position);
+    }
+
+    public List<T> getmList() {
+        return mList;
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
+        mListener = listener;
+    }
+
+    public void refresh(Collection<T> collection) {
+        mList.clear();
+        mList.addAll(collection);
+        notifyDataSetChanged();
+    }
+
+    public void loadMore(Collection<T> collection) {
+        mList.addAll(collection);
+        notifyDataSetChanged();
+    }
+}

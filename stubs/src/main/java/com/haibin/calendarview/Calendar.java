@@ -1,0 +1,79 @@
+package com.haibin.calendarview;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for haibin CalendarView's Calendar (not served): one day, with the mark ("scheme") drawn on it.
+ * toString() is the day as yyyyMMdd, the key of CalendarView.setSchemeDate's map.
+ */
+public class Calendar {
+    private int year;
+    private int month;
+    private int day;
+    private int schemeColor;
+    private String scheme;
+    private final List<Scheme> schemes = new ArrayList<>();
+
+    public int getYear() {
+        return year;
+    }
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+
+    public int getSchemeColor() {
+        return schemeColor;
+    }
+
+    public void setSchemeColor(int schemeColor) {
+        this.schemeColor = schemeColor;
+    }
+
+    public String getScheme() {
+        return scheme;
+    }
+
+    public void setScheme(String scheme) {
+        this.scheme = scheme;
+    }
+
+    public void addScheme(Scheme scheme) {
+        schemes.add(scheme);
+    }
+
+    public void addScheme(int color, String text) {
+        Scheme scheme = new Scheme();
+        scheme.color = color;
+        scheme.text = text;
+        schemes.add(scheme);
+    }
+
+    @Override
+    public String toString() {
+        return String.format("%04d%02d%02d", year, month, day);
+    }
+
+    /** An extra mark on a day. */
+    public static class Scheme {
+        public int color;
+        public String text;
+    }
+}
