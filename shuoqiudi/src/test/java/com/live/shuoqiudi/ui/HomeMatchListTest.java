@@ -7,6 +7,7 @@ import static com.live.shuoqiudi.SportsApp.withText;
 import static com.live.shuoqiudi.SportsApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -16,11 +17,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.live.shuoqiudi.R;
 import com.live.shuoqiudi.SportsApp;
 import com.live.shuoqiudi.entity.MatchEntry;
 import com.live.shuoqiudi.ui.adapter.BaseRecyclerAdapter;
 import com.live.shuoqiudi.ui.activity.ActivityHomeH5;
+import com.live.shuoqiudi.ui.activity.ActivityVideo;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -70,6 +73,10 @@ public class HomeMatchListTest {
             // the live match's row: score, state, minute and live links
             assertTrue(texts(list.findViewById(R.id.recycler_view)).containsAll(List.of("曼城", "2-1", "曼联", "下半场", "67'", "高清", "动画直播")));
             assertTrue(texts(home.findViewById(R.id.home_container)).containsAll(List.of("全部", "英超", "西甲", "中超")));
+            // a row opens its match
+            ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.card_view).performClick();
+            assertEquals(ActivityVideo.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(880106, SPUtils.getInstance().getInt("match_id"));
         }
     }
 
