@@ -33,7 +33,22 @@ public class ServiceXQ {
         return getLoginUser() != null && !ExampleUtil.isEmpty(getLoginUser().token);
     }
 
+    /**
+     * Keeps the user, and caches it under "h5_login_user" as the login answer it came in.
+     */
     public void updateLoginUser(UserInfoEntry userInfoEntry) {
         loginUser = userInfoEntry;
+        RespUserInfo resp = new RespUserInfo();
+        resp.code = userInfoEntry.code;
+        resp.msg = userInfoEntry.msg;
+        resp.uid = userInfoEntry.id;
+        resp.token = userInfoEntry.token;
+        resp.userinfo = userInfoEntry;
+        SPUtils.getInstance().put("h5_login_user", XQ.toJson(resp), true);
+    }
+
+    public void logOut() {
+        loginUser = null;
+        SPUtils.getInstance().remove("h5_login_user", true);
     }
 }

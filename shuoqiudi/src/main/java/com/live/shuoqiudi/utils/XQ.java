@@ -7,10 +7,18 @@ import android.widget.ImageView;
 
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.live.shuoqiudi.entity.EntryCountry;
 import com.live.shuoqiudi.widget.dialog.DialogLoading;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -64,5 +72,48 @@ public class XQ {
     public static void loadImageCircle(Context context, String url, ImageView imageView, int placeholderId) {
         Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()
                 .placeholder(placeholderId).error(placeholderId)).into(imageView);
+    }
+
+    public static void toast(String text) {
+        ToastUtils.showShort(text);
+    }
+
+    /**
+     * The device's country (its locale's region, China when it names none).
+     */
+    public static EntryCountry getCountryCode() {
+        String region = Locale.getDefault().getCountry();
+        return country(region.isEmpty() ? "CN" : region);
+    }
+
+    /**
+     * Every region the phone number library knows, by calling code then name: the same order on each call.
+     */
+    public static List<EntryCountry> getSupportedCountryCodeList() {
+        List<EntryCountry> list = new ArrayList<>();
+        for (String region : PhoneNumberUtil.getInstance().getSupportedRegions()) {
+            list.add(country(region));
+        }
+        list.sort(Comparator.comparingInt((EntryCountry c) -> c.code).thenComparing(c -> c.displayCountry));
+        return list;
+    }
+
+    private static EntryCountry country(String region) {
+        return new EntryCountry(PhoneNumberUtil.getInstance().getCountryCodeForRegion(region),
+                new Locale("", region).getDisplayCountry());
+    }
+
+    /**
+     * Whether the number in international form (+8613800000000) is a valid number of the country with that
+     * calling code.
+     */
+    public static boolean isPhoneNumberValid(String phoneNumber, int countryCode) {
+        PhoneNumberUtil util = PhoneNumberUtil.getInstance();
+        try {
+            return util.isValidNumberForRegion(util.parse(phoneNumber, util.getRegionCodeForCountryCode(countryCode)),
+                    util.getRegionCodeForCountryCode(countryCode));
+        } catch (NumberParseException e) {
+            return false;
+        }
     }
 }

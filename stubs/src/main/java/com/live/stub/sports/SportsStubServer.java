@@ -21,11 +21,15 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * Stub API server of the sports app (its real servers can't be reached here), on 127.0.0.1. It answers
  * category/list, match/list/new and match/date/count from the data set sports/data.json: leagues, and matches
- * whose day is counted from today. Answers are {"code":"0","msg":"ok","data":...}; an unknown league or a bad
+ * whose day is counted from today; and the accounts (sendsms, login/mobile, check/account, login, au/logout,
+ * au/user/edit) from its users, kept in memory with their tokens and edits. Answers are {"code":"0","msg":"ok","data":...}; an unknown league or a bad
  * date gets code "1" and no data, an unknown path HTTP 404.
  * Run alone: java ... com.live.stub.sports.SportsStubServer [port]
  */
@@ -35,12 +39,16 @@ public class SportsStubServer {
 
     private final JsonArray leagues;
     private final JsonArray matches;
+    private final JsonArray users;
+    /** The SMS codes sent, by "countrycode mobile" (see sentCode). */
+    private static final Map<String, String> SENT_CODES = new ConcurrentHashMap<>();
 
     private SportsStubServer() {
         JsonObject data = new Gson().fromJson(new InputStreamReader(
                 SportsStubServer.class.getResourceAsStream("/sports/data.json"), StandardCharsets.UTF_8), JsonObject.class);
         leagues = data.getAsJsonArray("leagues");
         matches = data.getAsJsonArray("matches");
+        users = data.getAsJsonArray("users");
     }
 
     /** Starts the server on 127.0.0.1 (port 0: any free port); its address is getAddress(). */
@@ -70,6 +78,24 @@ public class SportsStubServer {
                 break;
             case "/match/date/count":
                 answer = dateCount(q);
+                break;
+            case "/sendsms":
+                answer = sendSms(q);
+                break;
+            case "/login/mobile":
+                answer = loginByPhone(q);
+                break;
+            case "/check/account":
+                answer = checkAccount(q);
+                break;
+            case "/login":
+                answer = login(q);
+                break;
+            case "/au/logout":
+                answer = logout(q);
+                break;
+            case "/au/user/edit":
+                answer = editUser(q);
                 break;
             default:
                 send(exchange, 404, error("404", "not found"));
@@ -239,6 +265,131 @@ public class SportsStubServer {
             entry.add("away_score_xiaojie", match.getAsJsonArray("quarters").get(1));
         }
         return entry;
+    }
+
+    /** The last SMS code sent to the number and not used yet (null: none), as the phone would show it. */
+    public static String sentCode(int countryCode, String mobile) {
+        return SENT_CODES.get(countryCode + " " + mobile);
+    }
+
+    /** sendsms: a new six-digit code for the number, kept until a login uses it. */
+    private JsonObject sendSms(Map<String, String> q) {
+        if (q.getOrDefault("mobile", "").isEmpty()) {
+            return error("2", "请输入手机号");
+        }
+        SENT_CODES.put(q.get("countrycode") + " " + q.get("mobile"), String.format("%06d", ThreadLocalRandom.current().nextInt(1000000)));
+        return error("0", "发送成功");
+    }
+
+    /** login/mobile: the code sent to the number logs its user in (a new number registers one). */
+    private JsonObject loginByPhone(Map<String, String> q) {
+        String mobile = q.getOrDefault("mobile", "");
+        if (mobile.isEmpty() || !SENT_CODES.remove(q.get("countrycode") + " " + mobile, q.getOrDefault("code", ""))) {
+            return error("2", "验证码错误");
+        }
+        JsonObject user = user(mobile);
+        return loggedIn(user != null ? user : addUser(mobile));
+    }
+
+    /** check/account: whether the account is registered, has a password, and its level. */
+    private JsonObject checkAccount(Map<String, String> q) {
+        if (q.getOrDefault("account", "").isEmpty()) {
+            return error("2", "请输入账号");
+        }
+        JsonObject user = user(q.get("account"));
+        JsonObject answer = error("0", "ok");
+        answer.addProperty("isReg", user == null ? 0 : 1);
+        answer.addProperty("isSetpwd", user == null || user.get("password").getAsString().isEmpty() ? 0 : 1);
+        answer.addProperty("level", user == null ? 0 : user.get("level").getAsInt());
+        answer.addProperty("levelName", user == null ? "" : user.get("levelName").getAsString());
+        return answer;
+    }
+
+    /** login: the account's password; an account without one takes the one given, a new account registers. */
+    private JsonObject login(Map<String, String> q) {
+        String account = q.getOrDefault("account", ""), password = q.getOrDefault("password", "");
+        if (account.isEmpty() || password.isEmpty()) {
+            return error("2", "请输入账号和密码");
+        }
+        JsonObject user = user(account) != null ? user(account) : addUser(account);
+        if (user.get("password").getAsString().isEmpty()) {
+            user.addProperty("password", password);
+        } else if (!user.get("password").getAsString().equals(password)) {
+            return error("2", "密码错误");
+        }
+        return loggedIn(user);
+    }
+
+    /** au/logout: the token stops being valid. */
+    private JsonObject logout(Map<String, String> q) {
+        JsonObject user = authorized(q);
+        if (user == null) {
+            return error("1", "登录已失效，请重新登录");
+        }
+        user.remove("token");
+        return error("0", "退出成功");
+    }
+
+    /** au/user/edit: edittype 1 the nickname, 2 the head (avatar URL). */
+    private JsonObject editUser(Map<String, String> q) {
+        JsonObject user = authorized(q);
+        if (user == null) {
+            return error("1", "登录已失效，请重新登录");
+        }
+        String field = "1".equals(q.get("edittype")) ? "nickname" : "2".equals(q.get("edittype")) ? "head" : null;
+        if (field == null || q.getOrDefault("value", "").isEmpty()) {
+            return error("2", "修改失败");
+        }
+        user.addProperty(field, q.get("value"));
+        return error("0", "修改成功");
+    }
+
+    private JsonObject user(String mobile) {
+        for (JsonElement e : users) {
+            if (e.getAsJsonObject().get("mobile").getAsString().equals(mobile)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The user whose uid and token the request carries, else null. */
+    private JsonObject authorized(Map<String, String> q) {
+        for (JsonElement e : users) {
+            JsonObject user = e.getAsJsonObject();
+            if (user.get("id").getAsString().equals(q.get("uid")) && user.has("token")
+                    && user.get("token").getAsString().equals(q.get("token"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject addUser(String mobile) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", users.get(users.size() - 1).getAsJsonObject().get("id").getAsInt() + 1);
+        user.addProperty("mobile", mobile);
+        user.addProperty("password", "");
+        user.addProperty("nickname", "球迷" + mobile.substring(Math.max(0, mobile.length() - 4)));
+        user.addProperty("head", "");
+        user.addProperty("level", 1);
+        user.addProperty("levelName", "新晋球迷");
+        users.add(user);
+        return user;
+    }
+
+    /** A new token for the user, and the login answer (RespUserInfo). */
+    private static JsonObject loggedIn(JsonObject user) {
+        user.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+        JsonObject info = new JsonObject();
+        for (String key : new String[]{"id", "nickname", "mobile", "head", "level"}) {
+            info.add(key, user.get(key));
+        }
+        JsonObject answer = error("0", "登录成功");
+        answer.add("uid", user.get("id"));
+        answer.add("token", user.get("token"));
+        answer.add("userinfo", info);
+        return answer;
     }
 
     private JsonObject league(int id) {

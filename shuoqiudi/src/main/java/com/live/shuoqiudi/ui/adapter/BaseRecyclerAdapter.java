@@ -25,6 +25,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
         mLayoutId = layoutId;
     }
 
+    public BaseRecyclerAdapter(Collection<T> collection, int layoutId) {
+        this(layoutId);
+        mList.addAll(collection);
+    }
+
     protected abstract void onBindViewHolder(SmartViewHolder holder, T model, int position);
 
     @NonNull

@@ -54,6 +54,13 @@ public class MyActivity extends ActivityBase implements View.OnClickListener {
         activity.startActivity(new Intent(activity, MyActivity.class));
     }
 
+    /**
+     * The page at another path of the site, e.g. "user/mission".
+     */
+    public static void launch(Activity activity, String path) {
+        activity.startActivity(new Intent(activity, MyActivity.class).putExtra("path", path));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -86,7 +93,8 @@ public class MyActivity extends ActivityBase implements View.OnClickListener {
         // The fixed user agent marks requests as coming from this app.
         webView.getSettings().setUserAgentString("sqd_android");
 
-        String url = ApiLoader.getHttpServerUrl() + "user/info";
+        String path = getIntent().getStringExtra("path");
+        String url = ApiLoader.getHttpServerUrl() + (path == null ? "user/info" : path);
         // Strips the "prod-api/" segment so the page loads from the web root and not the API path.
         if (url.contains("prod-api/")) {
             url = url.replace("prod-api/", "");

@@ -243,7 +243,7 @@ public class ActivityUserSetting extends ActivityBase {
                 @Override
                 public void onClick(View v) {
                     if (edit_nick_name.getText().toString().trim().length() > 0) {
-                        ApiLoader.setNickName(ServiceXQ.get().getLoginUser().id, ServiceXQ.get().getLoginUser().token, 2, edit_nick_name.getText().toString().trim())
+                        ApiLoader.setNickName(ServiceXQ.get().getLoginUser().id, ServiceXQ.get().getLoginUser().token, 1, edit_nick_name.getText().toString().trim())
                                 .subscribe(new Consumer<RespBase>() {
                                     @Override
                                     public void accept(RespBase bean) throws Throwable {

@@ -1,0 +1,18 @@
+package com.live.shuoqiudi.utils;
+
+import android.widget.TextView;
+
+import com.live.shuoqiudi.R;
+
+/**
+ * View helpers shared by the screens.
+ */
+public class ViewTool {
+
+    /**
+     * The login screens' line under the button: logging in means agreeing to the user agreement and privacy policy.
+     */
+    public static void setTextView4AgreeTips(TextView textView) {
+        textView.setText(R.string.agree_tips);
+    }
+}
