@@ -70,7 +70,11 @@ public final class SportsApp {
 
     /** The league list the home shows: the football page's current ViewPager page (laid out at its place). */
     public static View shownList(Activity home) {
-        ViewPager pages = home.findViewById(R.id.home_container).findViewById(R.id.view_page);
+        return shownPage(home.findViewById(R.id.home_container).findViewById(R.id.view_page));
+    }
+
+    /** The ViewPager's current page (laid out at its place). */
+    public static View shownPage(ViewPager pages) {
         for (int i = 0; pages != null && i < pages.getChildCount(); i++) {
             if (pages.getChildAt(i).getLeft() == pages.getCurrentItem() * pages.getWidth()) {
                 return pages.getChildAt(i);

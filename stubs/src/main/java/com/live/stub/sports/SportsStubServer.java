@@ -35,12 +35,16 @@ public class SportsStubServer {
 
     private final JsonArray leagues;
     private final JsonArray matches;
+    private final JsonArray otherSports;
+    private final JsonArray otherMatches;
 
     private SportsStubServer() {
         JsonObject data = new Gson().fromJson(new InputStreamReader(
                 SportsStubServer.class.getResourceAsStream("/sports/data.json"), StandardCharsets.UTF_8), JsonObject.class);
         leagues = data.getAsJsonArray("leagues");
         matches = data.getAsJsonArray("matches");
+        otherSports = data.getAsJsonArray("otherSports");
+        otherMatches = data.getAsJsonArray("otherMatches");
     }
 
     /** Starts the server on 127.0.0.1 (port 0: any free port); its address is getAddress(). */
@@ -70,6 +74,12 @@ public class SportsStubServer {
                 break;
             case "/match/date/count":
                 answer = dateCount(q);
+                break;
+            case "/other/category/list":
+                answer = ok(otherSports);
+                break;
+            case "/other/match/list":
+                answer = otherMatchList(q, base);
                 break;
             default:
                 send(exchange, 404, error("404", "not found"));
@@ -239,6 +249,61 @@ public class SportsStubServer {
             entry.add("away_score_xiaojie", match.getAsJsonArray("quarters").get(1));
         }
         return entry;
+    }
+
+    /**
+     * The other sports' matches of a sport (sporttype 0: all), pn/ps pages: matchtype 1 those of today and before
+     * (the pinned, then the live ones first, then the latest), matchtype 2 the coming ones, soonest first.
+     */
+    private JsonObject otherMatchList(Map<String, String> q, String base) {
+        int sport = number(q, "sporttype", 0);
+        int matchtype = number(q, "matchtype", 1);
+        int pn = Math.max(1, number(q, "pn", 1));
+        int ps = Math.max(1, number(q, "ps", 20));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : otherMatches) {
+            JsonObject match = e.getAsJsonObject();
+            if ((sport == 0 || sport == match.get("sport").getAsInt())
+                    && (match.get("day").getAsInt() > 0) == (matchtype == 2)) {
+                list.add(match);
+            }
+        }
+        Comparator<JsonObject> byTime = Comparator.comparing(m -> day(m) + " " + m.get("time").getAsString());
+        list.sort(matchtype == 2 ? byTime : Comparator.comparing((JsonObject m) -> -number(m, "top"))
+                .thenComparing(m -> -number(m, "live")).thenComparing(byTime.reversed()));
+        JsonArray page = new JsonArray();
+        for (int i = (pn - 1) * ps; i < Math.min(list.size(), pn * ps); i++) {
+            JsonObject match = list.get(i);
+            JsonObject entry = new JsonObject();
+            entry.add("id", match.get("id"));
+            entry.add("sports_type", match.get("sport"));
+            entry.add("cname", match.get("cname"));
+            entry.addProperty("title", match.get("home").getAsString() + " vs " + match.get("away").getAsString());
+            entry.add("hteam", match.get("home"));
+            entry.add("ateam", match.get("away"));
+            entry.addProperty("coverurl", "");
+            entry.addProperty("matchtime", day(match).format(DAY) + " " + match.get("time").getAsString() + ":00");
+            entry.addProperty("islive", number(match, "live"));
+            entry.addProperty("istop", number(match, "top"));
+            JsonArray lives = new JsonArray();
+            for (int l = 0; match.has("lines") && l < match.getAsJsonArray("lines").size(); l++) {
+                JsonObject live = new JsonObject();
+                live.add("name", match.getAsJsonArray("lines").get(l));
+                live.addProperty("url", base + "live/" + match.get("id") + "/" + l + ".m3u8");
+                live.addProperty("status", number(match, "live"));
+                lives.add(live);
+            }
+            entry.add("live_urls", lives);
+            page.add(entry);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", list.size());
+        data.add("dataList", page);
+        return ok(data);
+    }
+
+    private static int number(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsInt() : 0;
     }
 
     private JsonObject league(int id) {

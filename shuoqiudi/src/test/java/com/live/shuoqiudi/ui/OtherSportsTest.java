@@ -1,0 +1,110 @@
+package com.live.shuoqiudi.ui;
+
+import static com.live.shuoqiudi.SportsApp.shownPage;
+import static com.live.shuoqiudi.SportsApp.texts;
+import static com.live.shuoqiudi.SportsApp.waitFor;
+import static com.live.shuoqiudi.SportsApp.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.live.shuoqiudi.R;
+import com.live.shuoqiudi.SportsApp;
+import com.live.shuoqiudi.entity.EntryMatchOther.DataBean.DataListBean;
+import com.live.shuoqiudi.ui.activity.ActivityOtherVideo;
+import com.live.shuoqiudi.ui.adapter.BaseRecyclerAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The home's other-sports tab against the stub API server: the sports' tabs, their paged grid and the coming
+ * matches' strip, and a match opening its screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OtherSportsTest {
+
+    /** The other-sports tab, opened from the home's bottom bar. */
+    private static View openTab(Activity home) {
+        home.findViewById(R.id.tab_other).performClick();
+        return ((ViewGroup) home.findViewById(R.id.home_container)).getChildAt(2);
+    }
+
+    private static View shown(View tab) {
+        return shownPage(tab.findViewById(R.id.view_page));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Integer> ids(View page, int list) {
+        return ((BaseRecyclerAdapter<DataListBean>) ((RecyclerView) page.findViewById(list)).getAdapter()).getmList()
+                .stream().map(DataListBean::getId).collect(Collectors.toList());
+    }
+
+    @Test
+    public void listsTheSportsAndTheirMatchesPagedAndOpensAMatch() throws Exception {
+        SportsApp.useServer(SportsApp.serverUrl());
+        try (ActivityController<Activity> controller = SportsApp.launch()) {
+            Activity home = controller.get();
+            View tab = openTab(home);
+            waitFor(() -> texts(tab.findViewById(R.id.tab_layout)).size() == 5);
+            assertEquals(List.of("全部", "桌球", "乒乓球", "网球", "电竞"), texts(tab.findViewById(R.id.tab_layout)));
+            // all sports: today's and earlier matches, pinned and live first, then the latest; 20 a page
+            waitFor(() -> shown(tab) != null && ids(shown(tab), R.id.recycler_view).size() == 20);
+            View all = shown(tab);
+            assertEquals(List.of(770101, 770104, 770102, 770106, 770103), ids(all, R.id.recycler_view).subList(0, 5));
+            RecyclerView grid = all.findViewById(R.id.recycler_view);
+            assertTrue(texts(grid.getChildAt(0)).containsAll(List.of("桌球", "直播中", "【斯诺克英锦赛】奥沙利文 vs 希金斯")));
+            waitFor(() -> ids(all, R.id.top_recycler_view).size() == 4);
+            assertEquals(List.of(770125, 770126, 770127, 770128), ids(all, R.id.top_recycler_view));
+            assertTrue(texts(all.findViewById(R.id.top_recycler_view)).containsAll(List.of("奥沙利文", "特鲁姆普")));
+            // the next page
+            ((SmartRefreshLayout) all.findViewById(R.id.smart_refresh)).autoLoadMore();
+            waitFor(() -> ids(all, R.id.recycler_view).size() == 24);
+            assertEquals(List.of(770122, 770123, 770121, 770124), ids(all, R.id.recycler_view).subList(20, 24));
+
+            // one sport: its matches, without the sport's tag
+            withText(tab.findViewById(R.id.tab_layout), "网球").performClick();
+            waitFor(() -> shown(tab) != null && shown(tab) != all && ids(shown(tab), R.id.recycler_view).size() > 0);
+            View tennis = shown(tab);
+            assertEquals(List.of(770102, 770106, 770110, 770114, 770118, 770122), ids(tennis, R.id.recycler_view));
+            RecyclerView tennisGrid = tennis.findViewById(R.id.recycler_view);
+            assertEquals(View.GONE, tennisGrid.getChildAt(0).findViewById(R.id.tv_match_tag).getVisibility());
+
+            // a tap opens the match's screen with the match
+            tennisGrid.getChildAt(0).performClick();
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(ActivityOtherVideo.class.getName(), started.getComponent().getClassName());
+            assertEquals(770102, ((DataListBean) started.getSerializableExtra("OTHER_LIVA")).getId());
+            assertEquals(770102, SPUtils.getInstance().getInt("match_id"));
+            assertEquals(13, SPUtils.getInstance().getInt("match_type"));
+        }
+    }
+
+    @Test
+    public void aFailedSportsListToastsAndCanBePulledAgain() throws Exception {
+        SportsApp.useServer(SportsApp.serverUrl() + "v0/");
+        try (ActivityController<Activity> controller = SportsApp.launch()) {
+            View tab = openTab(controller.get());
+            waitFor(() -> ShadowToast.getLatestToast() != null
+                    && texts(ShadowToast.getLatestToast().getView()).contains("请求分类列表失败，请重试"));
+            SportsApp.useServer(SportsApp.serverUrl());
+            ((SmartRefreshLayout) tab.findViewById(R.id.smart_refresh)).autoRefresh();
+            waitFor(() -> texts(tab.findViewById(R.id.tab_layout)).size() == 5);
+        }
+    }
+}
