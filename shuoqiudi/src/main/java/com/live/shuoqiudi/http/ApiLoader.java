@@ -10,7 +10,10 @@ import com.live.shuoqiudi.entity.AppUpdateResp;
 import com.live.shuoqiudi.entity.CatEntry;
 import com.live.shuoqiudi.entity.CatListResp;
 import com.live.shuoqiudi.entity.CheckAccountBean;
+import com.live.shuoqiudi.entity.CommentListBean;
 import com.live.shuoqiudi.entity.EntryCreateNimAccount;
+import com.live.shuoqiudi.entity.EntryInformationDetail;
+import com.live.shuoqiudi.entity.EntryInformationList;
 import com.live.shuoqiudi.entity.EntryMatchBasketballStatBestPlayer;
 import com.live.shuoqiudi.entity.EntryMatchBasketballStatPlayer;
 import com.live.shuoqiudi.entity.EntryMatchBasketballStatTeam;
@@ -19,6 +22,7 @@ import com.live.shuoqiudi.entity.EntryMatchDetailLiveTextLive;
 import com.live.shuoqiudi.entity.EntryMatchOther;
 import com.live.shuoqiudi.entity.EntryOtherSort;
 import com.live.shuoqiudi.entity.EntryRoomID;
+import com.live.shuoqiudi.entity.InformationCategoryResp;
 import com.live.shuoqiudi.entity.MatchDetailResp;
 import com.live.shuoqiudi.entity.MatchEntry;
 import com.live.shuoqiudi.entity.MatchEntry.LiveUrl;
@@ -1116,6 +1120,83 @@ public class ApiLoader extends ObjectLoader {
 
 
 
+    /**
+     * 资讯分类
+     */
+    public static Observable<List<CatEntry>> getInfomationCategory() {
+        return observe(getApiService().getInfomationCategory("5")).map(new Function<InformationCategoryResp, List<CatEntry>>() {
+            @Override
+            public List<CatEntry> apply(InformationCategoryResp resp) throws Throwable {
+                return resp.data;
+            }
+        });
+    }
+
+    /**
+     * 资讯列表，每页20条
+     * @param cid 分类id（0是全部）
+     * @param pn 页码
+     */
+    public static Observable<EntryInformationList> getInfomationList(int cid, int pn) {
+        return observe(getApiService().getInfomationList(cid, pn, 20, "5"));
+    }
+
+    /**
+     * 比赛的资讯
+     * @param type 1足球 2篮球
+     * @param mid 比赛id
+     */
+    public static Observable<EntryInformationList> getTabInfomation(int type, int mid) {
+        return observe(getApiService().getTabInfomation(type, mid, "5"));
+    }
+
+    /**
+     * 资讯详情（uid和token：未登录时为0和null，是否点赞按此用户）
+     */
+    public static Observable<EntryInformationDetail> getInfomationDetail(int cid, int apptype, int uid, String token) {
+        return observe(getApiService().getInfomationDetail(cid, apptype, uid, token));
+    }
+
+    /**
+     * 评论列表，每页10条
+     */
+    public static Observable<CommentListBean> commentList(int cid, int pn) {
+        UserInfoEntry user = ServiceXQ.get().isLogin() ? ServiceXQ.get().getLoginUser() : new UserInfoEntry();
+        return observe(getApiService().commentList(cid, pn, 10, user.id, user.token));
+    }
+
+    /**
+     * 评论资讯（需登录）
+     */
+    public static Observable<EntryInformationDetail> toComment(int cid, String msg) {
+        UserInfoEntry user = ServiceXQ.get().getLoginUser();
+        return observe(getApiService().toComment(cid, msg, user.id, user.token));
+    }
+
+    /**
+     * 回复评论（需登录）
+     */
+    public static Observable<EntryInformationDetail> toReply(int cid, int commentId, String msg) {
+        UserInfoEntry user = ServiceXQ.get().getLoginUser();
+        return observe(getApiService().toReply(cid, commentId, msg, user.id, user.token));
+    }
+
+    /**
+     * 点赞/取消点赞资讯：code 0 已点赞，-1 已取消，1 未登录
+     */
+    public static Observable<RespBase> toLike(int cid, int flag) {
+        UserInfoEntry user = ServiceXQ.get().isLogin() ? ServiceXQ.get().getLoginUser() : new UserInfoEntry();
+        return observe(getApiService().toLike(cid, flag, user.id, user.token));
+    }
+
+    /**
+     * 点赞/取消点赞评论：code 0 已点赞，-1 已取消，1 未登录
+     */
+    public static Observable<RespBase> toLikeForReply(int cid, int commentId, int flag) {
+        UserInfoEntry user = ServiceXQ.get().isLogin() ? ServiceXQ.get().getLoginUser() : new UserInfoEntry();
+        return observe(getApiService().toLikeForReply(cid, commentId, flag, user.id, user.token));
+    }
+
     public static String getWsServerUrl() {
         // Cached after the first read. The stored value wins over the built-in default until
         // changeServerUrl replaces it.
@@ -1528,5 +1609,41 @@ public class ApiLoader extends ObjectLoader {
          */
         @GET("match/detail/tabs")
         Observable<RespBase> getMatchDetailTabs(@Query("mid") int mid, @Query("type") int type, @Query("tabtype") int tabType);
+
+        /** 资讯分类 */
+        @GET("info/category/list")
+        Observable<InformationCategoryResp> getInfomationCategory(@Query("pid") String pid);
+
+        /** 资讯列表 cid 分类id（0是全部） */
+        @GET("info/list")
+        Observable<EntryInformationList> getInfomationList(@Query("cid") int cid, @Query("pn") int pn, @Query("ps") int ps, @Query("pid") String pid);
+
+        /** 比赛的资讯 */
+        @GET("info/match/list")
+        Observable<EntryInformationList> getTabInfomation(@Query("type") int type, @Query("mid") int mid, @Query("pid") String pid);
+
+        /** 资讯详情 */
+        @GET("info/detail")
+        Observable<EntryInformationDetail> getInfomationDetail(@Query("cid") int cid, @Query("apptype") int apptype, @Query("uid") int uid, @Query("token") String token);
+
+        /** 评论列表 */
+        @GET("info/comment/list")
+        Observable<CommentListBean> commentList(@Query("cid") int cid, @Query("pn") int pn, @Query("ps") int ps, @Query("uid") int uid, @Query("token") String token);
+
+        /** 评论资讯 */
+        @POST("au/info/comment")
+        Observable<EntryInformationDetail> toComment(@Query("cid") int cid, @Query("msg") String msg, @Query("uid") int uid, @Query("token") String token);
+
+        /** 回复评论 */
+        @POST("au/info/reply")
+        Observable<EntryInformationDetail> toReply(@Query("cid") int cid, @Query("commentid") int commentId, @Query("msg") String msg, @Query("uid") int uid, @Query("token") String token);
+
+        /** 点赞资讯 */
+        @POST("au/info/like")
+        Observable<RespBase> toLike(@Query("cid") int cid, @Query("flag") int flag, @Query("uid") int uid, @Query("token") String token);
+
+        /** 点赞评论 */
+        @POST("au/info/comment/like")
+        Observable<RespBase> toLikeForReply(@Query("cid") int cid, @Query("commentid") int commentId, @Query("flag") int flag, @Query("uid") int uid, @Query("token") String token);
     }
 }

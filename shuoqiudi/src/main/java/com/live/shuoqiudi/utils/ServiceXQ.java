@@ -36,4 +36,10 @@ public class ServiceXQ {
     public void updateLoginUser(UserInfoEntry userInfoEntry) {
         loginUser = userInfoEntry;
     }
+
+    /** Forgets the logged-in user, the kept login answer included. */
+    public void logOut() {
+        loginUser = null;
+        SPUtils.getInstance().remove("h5_login_user", true);
+    }
 }

@@ -3,6 +3,7 @@ package com.live.shuoqiudi.utils;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.Utils;
@@ -37,6 +38,15 @@ public class XQ {
             loadingDialog = new DialogLoading(activity);
         }
         loadingDialog.show();
+    }
+
+    /**
+     * Opens the password login (ActivityLoginByPwd) over the current screen, by class name: that screen isn't in
+     * the build yet.
+     */
+    public static void launchLogin() {
+        Activity activity = AppManagerXQ.get().currentActivity();
+        activity.startActivity(new Intent().setClassName(activity, "com.live.shuoqiudi.ui.activity.ActivityLoginByPwd"));
     }
 
     public static void dismissLoadingDialog() {

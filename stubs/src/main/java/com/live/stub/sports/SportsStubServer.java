@@ -3,6 +3,7 @@ package com.live.stub.sports;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -14,33 +15,63 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stub API server of the sports app (its real servers can't be reached here), on 127.0.0.1. It answers
  * category/list, match/list/new and match/date/count from the data set sports/data.json: leagues, and matches
  * whose day is counted from today. Answers are {"code":"0","msg":"ok","data":...}; an unknown league or a bad
  * date gets code "1" and no data, an unknown path HTTP 404.
+ * News (info/...): categories, articles paged newest first, an article with its like count and the reader's like,
+ * its comments oldest first with their replies (replyList); comments, replies and likes posted (au/info/...) are kept, in
+ * memory, and read back. It keeps no accounts: a request with a uid and a token counts as that user's (without one,
+ * code "1": log in first); a like toggles (code "0": liked, "-1": not).
  * Run alone: java ... com.live.stub.sports.SportsStubServer [port]
  */
 public class SportsStubServer {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final DateTimeFormatter ANY_DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
 
     private final JsonArray leagues;
     private final JsonArray matches;
+    private final JsonArray newsCategories;
+    private final JsonArray articles;
+    /** Each article's comments (by article id), those of the data set first, with their replies. */
+    private final Map<Integer, List<JsonObject>> comments = new HashMap<>();
+    /** "article/uid" and "article/comment/uid" of the likes. */
+    private final Set<String> likes = new HashSet<>();
+    private int lastCommentId;
 
     private SportsStubServer() {
         JsonObject data = new Gson().fromJson(new InputStreamReader(
                 SportsStubServer.class.getResourceAsStream("/sports/data.json"), StandardCharsets.UTF_8), JsonObject.class);
         leagues = data.getAsJsonArray("leagues");
         matches = data.getAsJsonArray("matches");
+        newsCategories = data.getAsJsonArray("newsCategories");
+        articles = data.getAsJsonArray("articles");
+        for (JsonElement e : articles) {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("comments")) {
+                JsonObject comment = c.getAsJsonObject().deepCopy();
+                comment.addProperty("id", ++lastCommentId);
+                if (!comment.has("replyList")) {
+                    comment.add("replyList", new JsonArray());
+                }
+                comment.addProperty("createtime", LocalDate.now().plusDays(comment.get("day").getAsInt()).format(DAY) + " " + comment.get("time").getAsString() + ":00");
+                list.add(comment);
+            }
+            comments.put(e.getAsJsonObject().get("id").getAsInt(), list);
+        }
     }
 
     /** Starts the server on 127.0.0.1 (port 0: any free port); its address is getAddress(). */
@@ -70,6 +101,30 @@ public class SportsStubServer {
                 break;
             case "/match/date/count":
                 answer = dateCount(q);
+                break;
+            case "/info/category/list":
+                answer = ok(newsCategories);
+                break;
+            case "/info/list":
+                answer = newsList(q);
+                break;
+            case "/info/detail":
+                answer = newsDetail(q);
+                break;
+            case "/info/comment/list":
+                answer = commentList(q);
+                break;
+            case "/au/info/comment":
+                answer = comment(q);
+                break;
+            case "/au/info/reply":
+                answer = reply(q);
+                break;
+            case "/au/info/like":
+                answer = like(q, "/");
+                break;
+            case "/au/info/comment/like":
+                answer = like(q, "/" + number(q, "commentid", 0) + "/");
                 break;
             default:
                 send(exchange, 404, error("404", "not found"));
@@ -239,6 +294,154 @@ public class SportsStubServer {
             entry.add("away_score_xiaojie", match.getAsJsonArray("quarters").get(1));
         }
         return entry;
+    }
+
+    /** Articles of a category (cid 0: all), newest first, page pn of ps. */
+    private JsonObject newsList(Map<String, String> q) {
+        int cid = number(q, "cid", 0);
+        int pn = Math.max(1, number(q, "pn", 1));
+        int ps = Math.max(1, number(q, "ps", 20));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : articles) {
+            if (cid == 0 || cid == e.getAsJsonObject().get("cid").getAsInt()) {
+                list.add(e.getAsJsonObject());
+            }
+        }
+        list.sort(Comparator.comparing(SportsStubServer::releaseTime).reversed());
+        JsonArray page = new JsonArray();
+        for (int i = (pn - 1) * ps; i < Math.min(list.size(), pn * ps); i++) {
+            JsonObject row = new JsonObject();
+            row.add("id", list.get(i).get("id"));
+            row.add("title", list.get(i).get("title"));
+            row.addProperty("coverurl", "");
+            row.addProperty("releasetime", releaseTime(list.get(i)));
+            page.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", list.size());
+        data.addProperty("currentPage", pn);
+        data.add("dataList", page);
+        return ok(data);
+    }
+
+    /** An article: its text, counts, the reader's (uid) like and its tags, a match's with the match's id and sport. */
+    private JsonObject newsDetail(Map<String, String> q) {
+        JsonObject article = article(number(q, "cid", 0));
+        if (article == null) {
+            return error("1", "资讯不存在");
+        }
+        int id = article.get("id").getAsInt();
+        JsonObject data = new JsonObject();
+        data.add("title", article.get("title"));
+        for (JsonElement e : newsCategories) {
+            if (e.getAsJsonObject().get("id").equals(article.get("cid"))) {
+                data.add("cname", e.getAsJsonObject().get("name"));
+            }
+        }
+        data.addProperty("releasetime", releaseTime(article));
+        data.add("content", article.get("content"));
+        data.addProperty("comments", comments.get(id).size());
+        data.addProperty("likes", article.get("likes").getAsInt() + (int) likes.stream().filter(k -> k.matches(id + "/\\d+")).count());
+        data.addProperty("userIsLike", likes.contains(id + "/" + number(q, "uid", 0)) ? 1 : 0);
+        JsonArray flags = new JsonArray();
+        for (JsonElement e : article.getAsJsonArray("flags")) {
+            JsonObject flag = new JsonObject();
+            flag.add("flag_name", e.getAsJsonObject().get("name"));
+            JsonObject match = null;
+            for (JsonElement m : matches) {
+                if (e.getAsJsonObject().has("match") && m.getAsJsonObject().get("id").equals(e.getAsJsonObject().get("match"))) {
+                    match = m.getAsJsonObject();
+                }
+            }
+            flag.addProperty("match_id", match == null ? 0 : match.get("id").getAsInt());
+            flag.addProperty("match_type", match == null ? 0 : league(match.get("cid").getAsInt()).get("type").getAsInt());
+            flags.add(flag);
+        }
+        data.add("flag", flags);
+        return ok(data);
+    }
+
+    /** An article's comments, oldest first, page pn of ps, each with the reader's (uid) like. */
+    private JsonObject commentList(Map<String, String> q) {
+        List<JsonObject> list = comments.get(number(q, "cid", 0));
+        if (list == null) {
+            return error("1", "资讯不存在");
+        }
+        int pn = Math.max(1, number(q, "pn", 1));
+        int ps = Math.max(1, number(q, "ps", 10));
+        JsonArray page = new JsonArray();
+        for (int i = (pn - 1) * ps; i < Math.min(list.size(), pn * ps); i++) {
+            JsonObject row = list.get(i).deepCopy();
+            row.addProperty("userIsLike", likes.contains(q.get("cid") + "/" + row.get("id") + "/" + number(q, "uid", 0)) ? 1 : 0);
+            page.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", list.size());
+        data.add("dataList", page);
+        return ok(data);
+    }
+
+    private JsonObject comment(Map<String, String> q) {
+        List<JsonObject> list = comments.get(number(q, "cid", 0));
+        if (!loggedIn(q) || list == null) {
+            return list == null ? error("2", "资讯不存在") : error("1", "请先登录");
+        }
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", ++lastCommentId);
+        comment.addProperty("nickname", "用户" + q.get("uid"));
+        comment.addProperty("msg", q.get("msg"));
+        comment.addProperty("createtime", LocalDateTime.now().format(TIME));
+        comment.add("replyList", new JsonArray());
+        list.add(comment);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    private JsonObject reply(Map<String, String> q) {
+        JsonObject comment = null;
+        for (JsonObject c : comments.getOrDefault(number(q, "cid", 0), new ArrayList<>())) {
+            if (c.get("id").getAsInt() == number(q, "commentid", 0)) {
+                comment = c;
+            }
+        }
+        if (!loggedIn(q) || comment == null) {
+            return comment == null ? error("2", "评论不存在") : error("1", "请先登录");
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("nickname", "用户" + q.get("uid"));
+        reply.addProperty("msg", q.get("msg"));
+        reply.addProperty("createtime", LocalDateTime.now().format(TIME));
+        comment.getAsJsonArray("replyList").add(reply);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    /** Toggles the user's like of the article (cid), or of its comment when within is "/comment/". */
+    private JsonObject like(Map<String, String> q, String within) {
+        if (!loggedIn(q)) {
+            return error("1", "请先登录");
+        }
+        String key = q.get("cid") + within + q.get("uid");
+        if (likes.remove(key)) {
+            return error("-1", "已取消");
+        }
+        likes.add(key);
+        return ok(JsonNull.INSTANCE);
+    }
+
+    private static boolean loggedIn(Map<String, String> q) {
+        return number(q, "uid", 0) != 0 && q.containsKey("token") && !q.get("token").isEmpty();
+    }
+
+    private JsonObject article(int id) {
+        for (JsonElement e : articles) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static String releaseTime(JsonObject article) {
+        return LocalDate.now().plusDays(article.get("day").getAsInt()).format(DAY) + " " + article.get("time").getAsString() + ":00";
     }
 
     private JsonObject league(int id) {

@@ -21,6 +21,7 @@ import com.live.shuoqiudi.event.EventSwitchMatchList;
 import com.live.shuoqiudi.event.EventUpdateUserInfo;
 import com.live.shuoqiudi.http.ApiLoader;
 import com.live.shuoqiudi.ui.ActivityBase;
+import com.live.shuoqiudi.ui.fragment.FragmentInformation;
 import com.live.shuoqiudi.ui.fragment.FragmentMatchCatH5;
 import com.live.shuoqiudi.utils.ServiceXQ;
 import com.live.shuoqiudi.utils.SharedPreferencesUtil;
@@ -34,7 +35,7 @@ import timber.log.Timber;
  * score and odds cards (kept as "SWITCH_SCORE_INDEX"), shown while a list shows today.
  */
 public class ActivityHomeH5 extends ActivityBase {
-    private static final String[] TABS = {"football", "basketball"};
+    private static final String[] TABS = {"football", "basketball", "news"};
 
     private SegmentTabLayout mSwitch;
     /**
@@ -73,6 +74,7 @@ public class ActivityHomeH5 extends ActivityBase {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.home_container, FragmentMatchCatH5.newInstance(1), TABS[0])
                     .add(R.id.home_container, FragmentMatchCatH5.newInstance(2), TABS[1])
+                    .add(R.id.home_container, FragmentInformation.newInstance(1), TABS[2])
                     .commitNow();
             showTab(0);
         }
@@ -80,7 +82,7 @@ public class ActivityHomeH5 extends ActivityBase {
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                showTab(checkedId == R.id.tab_football ? 0 : 1);
+                showTab(group.indexOfChild(group.findViewById(checkedId)));
             }
         });
     }

@@ -33,6 +33,7 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private ViewPager mViewPager;
     private OnTabSelectListener mListener;
     private int mCurrentTab;
+    private boolean mTabSpaceEqual;
 
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,6 +43,14 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         mTabs = new LinearLayout(context);
         addView(mTabs, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         mIndicatorPaint.setColor(ContextCompat.getColor(context, R.color.colorPrimary));
+    }
+
+    /**
+     * Whether the tabs share the row's width equally (else each is as wide as its title).
+     */
+    public void setTabSpaceEqual(boolean tabSpaceEqual) {
+        mTabSpaceEqual = tabSpaceEqual;
+        setFillViewport(tabSpaceEqual);
     }
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {
@@ -91,7 +100,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
                     }
                 }
             });
-            mTabs.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            mTabs.addView(tab, mTabSpaceEqual ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1)
+                    : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         updateTabs(viewPager.getCurrentItem());
     }

@@ -21,7 +21,6 @@ import com.live.shuoqiudi.entity.ReplyDetailBean;
 import com.live.shuoqiudi.entity.RespBase;
 import com.live.shuoqiudi.http.ApiLoader;
 import com.live.shuoqiudi.jpush.ExampleUtil;
-import com.live.shuoqiudi.ui.activity.ActivityLoginByPwd;
 import com.live.shuoqiudi.utils.ServiceXQ;
 import com.live.shuoqiudi.utils.XQ;
 
@@ -155,7 +154,7 @@ public class CommentExpandAdapter extends BaseExpandableListAdapter {
                                     flag = 0;
                                 } else if (base.code.equals("1")) {
                                     ServiceXQ.get().logOut();
-                                    ActivityLoginByPwd.launch();
+                                    XQ.launchLogin();
                                 } else if (base.code.equals("-1")) {
                                     finalHolder.iv_like.setColorFilter(Color.parseColor("#aaaaaa"));
                                     flag = 1;

@@ -38,6 +38,7 @@ import com.live.shuoqiudi.ui.ActivityBase;
 import com.live.shuoqiudi.ui.adapter.CommentExpandAdapter;
 import com.live.shuoqiudi.utils.AndroidBug5497Workaround;
 import com.live.shuoqiudi.utils.ServiceXQ;
+import com.live.shuoqiudi.utils.XQ;
 import com.live.shuoqiudi.widget.CommentExpandableListView;
 import com.live.shuoqiudi.widget.NoScrollWebView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -258,7 +259,7 @@ public class ActivityInformationDetail extends ActivityBase implements View.OnCl
                 if(ServiceXQ.get().isLogin()){
                     showReplyDialog(groupPosition);
                 }else{
-                    ActivityLoginByPwd.launch();
+                    XQ.launchLogin();
                 }
 
                 // Returning true consumes the tap, so clicking a comment opens the reply dialog
@@ -363,7 +364,7 @@ public class ActivityInformationDetail extends ActivityBase implements View.OnCl
                             iv_heart.setColorFilter(Color.parseColor("#FF5C5C"));
                         }else if(object.code.equals("1")){
                             ServiceXQ.get().logOut();
-                            ActivityLoginByPwd.launch();
+                            XQ.launchLogin();
                         }else if(object.code.equals("-1")){
                             likeFlag = 1;
                             iv_heart.setColorFilter(Color.parseColor("#aaaaaa"));
@@ -404,7 +405,7 @@ public class ActivityInformationDetail extends ActivityBase implements View.OnCl
                 if(ServiceXQ.get().isLogin()){
                     showCommentDialog();
                 }else{
-                    ActivityLoginByPwd.launch();
+                    XQ.launchLogin();
                 }
 
                 break;
@@ -536,7 +537,7 @@ public class ActivityInformationDetail extends ActivityBase implements View.OnCl
                                     Toast.makeText(ActivityInformationDetail.this, "评论成功", Toast.LENGTH_SHORT).show();
                                 }else if(entryInformationDetail.getCode().equals("1")){
                                     ServiceXQ.get().logOut();
-                                    ActivityLoginByPwd.launch();
+                                    XQ.launchLogin();
                                 }else{
                                     ToastUtils.showShort(entryInformationDetail.getMsg());
                                 }
@@ -551,7 +552,7 @@ public class ActivityInformationDetail extends ActivityBase implements View.OnCl
 
 
                     }else{
-                        ActivityLoginByPwd.launch();
+                        XQ.launchLogin();
                     }
 
                 } else {
@@ -628,7 +629,7 @@ public class ActivityInformationDetail extends ActivityBase implements View.OnCl
                                     Toast.makeText(ActivityInformationDetail.this, "回复成功", Toast.LENGTH_SHORT).show();
                                 }else if(entryInformationDetail.getCode().equals("1")){
                                     ServiceXQ.get().logOut();
-                                    ActivityLoginByPwd.launch();
+                                    XQ.launchLogin();
                                 }else{
                                     ToastUtils.showShort(entryInformationDetail.getMsg());
                                 }
@@ -641,7 +642,7 @@ public class ActivityInformationDetail extends ActivityBase implements View.OnCl
                         });
 
                     }else{
-                        ActivityLoginByPwd.launch();
+                        XQ.launchLogin();
                     }
 
                 } else {

@@ -31,6 +31,7 @@ import com.live.shuoqiudi.ui.ActivityBase;
 import com.live.shuoqiudi.ui.adapter.CommentExpandAdapter;
 import com.live.shuoqiudi.utils.AndroidBug5497Workaround;
 import com.live.shuoqiudi.utils.ServiceXQ;
+import com.live.shuoqiudi.utils.XQ;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -133,7 +134,7 @@ public class ActivityCommentList extends ActivityBase implements View.OnClickLis
                 }
                 else
                 {
-                    ActivityLoginByPwd.launch();
+                    XQ.launchLogin();
                 }
 
                 // Returning true consumes the click, so a group never collapses when tapped.
@@ -209,7 +210,7 @@ public class ActivityCommentList extends ActivityBase implements View.OnClickLis
                 }
                 else
                 {
-                    ActivityLoginByPwd.launch();
+                    XQ.launchLogin();
                 }
 
                 break;
@@ -362,7 +363,7 @@ public class ActivityCommentList extends ActivityBase implements View.OnClickLis
                                         else if (entryInformationDetail.getCode().equals("1"))
                                         {
                                             ServiceXQ.get().logOut();
-                                            ActivityLoginByPwd.launch();
+                                            XQ.launchLogin();
                                         }
                                         else
                                         {
@@ -380,7 +381,7 @@ public class ActivityCommentList extends ActivityBase implements View.OnClickLis
                     }
                     else
                     {
-                        ActivityLoginByPwd.launch();
+                        XQ.launchLogin();
                     }
                 }
                 else
@@ -487,7 +488,7 @@ public class ActivityCommentList extends ActivityBase implements View.OnClickLis
                                         else if (entryInformationDetail.getCode().equals("1"))
                                         {
                                             ServiceXQ.get().logOut();
-                                            ActivityLoginByPwd.launch();
+                                            XQ.launchLogin();
                                         }
                                         else
                                         {
@@ -505,7 +506,7 @@ public class ActivityCommentList extends ActivityBase implements View.OnClickLis
                     }
                     else
                     {
-                        ActivityLoginByPwd.launch();
+                        XQ.launchLogin();
                     }
 
                 }
