@@ -3,6 +3,7 @@ package com.live.shuoqiudi.utils;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.Utils;

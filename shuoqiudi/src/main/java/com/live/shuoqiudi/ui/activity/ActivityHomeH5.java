@@ -21,6 +21,7 @@ import com.live.shuoqiudi.event.EventSwitchMatchList;
 import com.live.shuoqiudi.event.EventUpdateUserInfo;
 import com.live.shuoqiudi.http.ApiLoader;
 import com.live.shuoqiudi.ui.ActivityBase;
+import com.live.shuoqiudi.ui.fragment.FragmentInformation;
 import com.live.shuoqiudi.ui.fragment.FragmentMatchCatH5;
 import com.live.shuoqiudi.ui.fragment.FragmentMatchOtherH5;
 import com.live.shuoqiudi.utils.ServiceXQ;
@@ -35,7 +36,7 @@ import timber.log.Timber;
  * between the rows' score and odds cards (kept as "SWITCH_SCORE_INDEX"), shown while a list shows today.
  */
 public class ActivityHomeH5 extends ActivityBase {
-    private static final String[] TABS = {"football", "basketball", "other"};
+    private static final String[] TABS = {"football", "basketball", "other", "news"};
 
     private SegmentTabLayout mSwitch;
     /**
@@ -75,6 +76,7 @@ public class ActivityHomeH5 extends ActivityBase {
                     .add(R.id.home_container, FragmentMatchCatH5.newInstance(1), TABS[0])
                     .add(R.id.home_container, FragmentMatchCatH5.newInstance(2), TABS[1])
                     .add(R.id.home_container, FragmentMatchOtherH5.newInstance(), TABS[2])
+                    .add(R.id.home_container, FragmentInformation.newInstance(1), TABS[3])
                     .commitNow();
             showTab(0);
         }
