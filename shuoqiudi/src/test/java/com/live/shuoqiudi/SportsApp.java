@@ -41,7 +41,7 @@ public final class SportsApp {
 
     /** Points the app at the server, path included (ApiLoader keeps the address it read: it is told too). */
     public static void useServer(String httpUrl) {
-        String wsUrl = httpUrl.replace("http://", "ws://");
+        String wsUrl = server != null ? SportsStubServer.wsUrl(server) : httpUrl.replace("http://", "ws://");
         SPUtils.getInstance().put("server_http_url", httpUrl);
         SPUtils.getInstance().put("server_ws_url", wsUrl);
         ApiLoader.changeServerUrl(httpUrl, wsUrl);

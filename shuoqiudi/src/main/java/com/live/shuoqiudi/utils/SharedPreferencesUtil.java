@@ -15,4 +15,20 @@ public class SharedPreferencesUtil {
     public static void putInt(Context context, String key, int value) {
         context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
+
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
+        return context.getSharedPreferences(FILE, Context.MODE_PRIVATE).getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(Context context, String key, boolean value) {
+        context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
+    }
+
+    public static String getString(Context context, String key, String defValue) {
+        return context.getSharedPreferences(FILE, Context.MODE_PRIVATE).getString(key, defValue);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
 }

@@ -65,4 +65,14 @@ public class XQ {
         Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()
                 .placeholder(placeholderId).error(placeholderId)).into(imageView);
     }
+
+    /** Whether the app runs on an emulator (its Build values are an emulator's), where chat sending is blocked. */
+    public static boolean isFeatures() {
+        return android.os.Build.FINGERPRINT.startsWith("generic") || android.os.Build.FINGERPRINT.startsWith("unknown")
+                || android.os.Build.MODEL.contains("google_sdk") || android.os.Build.MODEL.contains("Emulator")
+                || android.os.Build.MODEL.contains("Android SDK built for") || android.os.Build.MANUFACTURER.contains("Genymotion")
+                || (android.os.Build.BRAND.startsWith("generic") && android.os.Build.DEVICE.startsWith("generic"))
+                || "google_sdk".equals(android.os.Build.PRODUCT) || android.os.Build.HARDWARE.contains("goldfish")
+                || android.os.Build.HARDWARE.contains("ranchu");
+    }
 }

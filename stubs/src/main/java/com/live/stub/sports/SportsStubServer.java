@@ -4,28 +4,39 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stub API server of the sports app (its real servers can't be reached here), on 127.0.0.1. It answers
  * category/list, match/list/new and match/date/count from the data set sports/data.json: leagues, and matches
- * whose day is counted from today. Answers are {"code":"0","msg":"ok","data":...}; an unknown league or a bad
+ * whose day is counted from today; the match screen's match/detail, words/wangyi/match/chatroom, sys/share/txt,
+ * au/user/mission/watch, the lines' HLS streams (live/{mid}/{index}.m3u8) and, on a second port (wsUrl), the
+ * WebSocket live/detail/online/{zuqiu,lanqiu}. Answers are {"code":"0","msg":"ok","data":...}; an unknown league or a bad
  * date gets code "1" and no data, an unknown path HTTP 404.
  * Run alone: java ... com.live.stub.sports.SportsStubServer [port]
  */
@@ -35,6 +46,11 @@ public class SportsStubServer {
 
     private final JsonArray leagues;
     private final JsonArray matches;
+    private static final Map<HttpServer, String> WS_URLS = new ConcurrentHashMap<>();
+    /** Open WebSocket connections per match id: the match's online count. */
+    private final Map<Integer, Integer> online = new ConcurrentHashMap<>();
+    /** Minutes watched per user id (au/user/mission/watch). */
+    private final Map<String, Integer> watched = new ConcurrentHashMap<>();
 
     private SportsStubServer() {
         JsonObject data = new Gson().fromJson(new InputStreamReader(
@@ -49,7 +65,17 @@ public class SportsStubServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", stub::handle);
         server.start();
+        ServerSocket ws = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        Thread acceptor = new Thread(() -> stub.acceptWebSockets(ws), "sports-stub-ws");
+        acceptor.setDaemon(true);
+        acceptor.start();
+        WS_URLS.put(server, "ws://127.0.0.1:" + ws.getLocalPort() + "/");
         return server;
+    }
+
+    /** The address of the server's WebSocket side, e.g. ws://127.0.0.1:40124/ */
+    public static String wsUrl(HttpServer server) {
+        return WS_URLS.get(server);
     }
 
     public static void main(String[] args) throws IOException {
@@ -71,12 +97,212 @@ public class SportsStubServer {
             case "/match/date/count":
                 answer = dateCount(q);
                 break;
+            case "/match/detail":
+                answer = matchDetail(q, base);
+                break;
+            case "/words/wangyi/match/chatroom":
+                answer = chatRoom(q);
+                break;
+            case "/sys/share/txt":
+                answer = error("0", "ok");
+                answer.addProperty("share_txt", "说球：足球篮球比赛直播");
+                answer.addProperty("share_url", base + "share?pid=" + number(q, "pid", 5));
+                break;
+            case "/au/user/mission/watch":
+                watched.merge(q.getOrDefault("uid", "0"), number(q, "time", 0), Integer::sum);
+                answer = ok(new JsonPrimitive(watched.get(q.getOrDefault("uid", "0"))));
+                break;
             default:
-                send(exchange, 404, error("404", "not found"));
+                if (exchange.getRequestURI().getPath().matches("/live/\\d+/\\d+\\.m3u8")) {
+                    stream(exchange);
+                } else {
+                    send(exchange, 404, error("404", "not found"));
+                }
                 return;
         }
         send(exchange, 200, answer);
     }
+
+    /** A match's detail (MatchDetailResp): the match, its similar matches (same league, today), token, counts. */
+    private JsonObject matchDetail(Map<String, String> q, String base) {
+        JsonObject match = match(number(q, "mid", 0));
+        if (match == null) {
+            return error("1", "比赛不存在");
+        }
+        JsonArray like = new JsonArray();
+        for (JsonObject other : select(0, match.get("cid").getAsInt(), false)) {
+            if (other != match && day(other).equals(LocalDate.now())) {
+                like.add(entry(other, base));
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("matchinfo", entry(match, base));
+        data.add("likeMatchList", like);
+        data.addProperty("token", Integer.toHexString(("detail/" + match.get("id")).hashCode()));
+        data.addProperty("online_num", online.getOrDefault(match.get("id").getAsInt(), 0));
+        data.addProperty("hascount", match.has("quarters") ? 1 : 0);
+        data.addProperty("haslineup", match.has("lives") && !match.has("quarters") ? 1 : 0);
+        return ok(data);
+    }
+
+    /** The chat room of a match's line (num: the line's room), one id per match and room. */
+    private JsonObject chatRoom(Map<String, String> q) {
+        JsonObject match = match(number(q, "mid", 0));
+        if (match == null) {
+            return error("1", "比赛不存在");
+        }
+        JsonObject answer = error("0", "ok");
+        answer.addProperty("roomid", String.valueOf(match.get("id").getAsInt() * 100 + number(q, "num", 0)));
+        return answer;
+    }
+
+    /** A line's HLS playlist: only for the player's requests (with a Referer), and not for a line that is down. */
+    private void stream(HttpExchange exchange) throws IOException {
+        String[] parts = exchange.getRequestURI().getPath().split("[/.]");
+        JsonObject match = match(Integer.parseInt(parts[2]));
+        JsonObject line = null;
+        for (JsonElement e : match != null && match.has("lives") ? match.getAsJsonArray("lives") : new JsonArray()) {
+            if (e.getAsJsonObject().get("index").getAsString().equals(parts[3])) {
+                line = e.getAsJsonObject();
+            }
+        }
+        int status = line == null ? 404 : exchange.getRequestHeaders().getFirst("Referer") == null ? 403
+                : line.has("down") ? 503 : 200;
+        byte[] body = (status == 200 ? "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                + "#EXTINF:2.0,\nlive.ts\n" : "stream unavailable\n").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", status == 200 ? "application/vnd.apple.mpegurl" : "text/plain");
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private JsonObject match(int id) {
+        for (JsonElement e : matches) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    // region WebSocket (RFC 6455, text frames): live/detail/online/{zuqiu,lanqiu}?token&mid&...; the app sends
+    // "1-{mid}" and gets msgtype 1: the match's online count, score, minute and state.
+
+    private void acceptWebSockets(ServerSocket ws) {
+        while (!ws.isClosed()) {
+            try {
+                Socket socket = ws.accept();
+                Thread t = new Thread(() -> webSocket(socket), "sports-stub-ws-conn");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void webSocket(Socket socket) {
+        int mid = -1;
+        try (Socket s = socket; DataInputStream in = new DataInputStream(s.getInputStream()); OutputStream out = s.getOutputStream()) {
+            String request = line(in);
+            String key = null;
+            for (String header = line(in); !header.isEmpty(); header = line(in)) {
+                if (header.toLowerCase().startsWith("sec-websocket-key:")) {
+                    key = header.substring(18).trim();
+                }
+            }
+            URI uri = URI.create(request.split(" ")[1]);
+            Map<String, String> q = query(uri.getRawQuery());
+            if (key == null || !uri.getPath().matches("/live/detail/online/(zuqiu|lanqiu)") || match(number(q, "mid", 0)) == null) {
+                out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
+                    .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                    + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+            mid = number(q, "mid", 0);
+            online.merge(mid, 1, Integer::sum);
+            while (true) {
+                int b0 = in.readUnsignedByte();
+                int b1 = in.readUnsignedByte();
+                long length = b1 & 0x7f;
+                if (length == 126) {
+                    length = in.readUnsignedShort();
+                } else if (length == 127) {
+                    length = in.readLong();
+                }
+                byte[] mask = new byte[4];
+                if ((b1 & 0x80) != 0) {
+                    in.readFully(mask);
+                }
+                byte[] payload = new byte[(int) length];
+                in.readFully(payload);
+                for (int i = 0; i < payload.length; i++) {
+                    payload[i] ^= mask[i % 4];
+                }
+                int opcode = b0 & 0x0f;
+                if (opcode == 8) {
+                    frame(out, 8, payload);
+                    return;
+                } else if (opcode == 9) {
+                    frame(out, 10, payload);
+                } else if (opcode == 1) {
+                    String text = new String(payload, StandardCharsets.UTF_8);
+                    if (text.startsWith("1-") && match(number(Map.of("m", text.substring(2)), "m", 0)) != null) {
+                        frame(out, 1, onlineMessage(match(Integer.parseInt(text.substring(2)))).toString().getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+            }
+        } catch (Exception e) {
+            // the client went away
+        } finally {
+            if (mid >= 0) {
+                online.merge(mid, -1, Integer::sum);
+            }
+        }
+    }
+
+    /** msgtype 1 (EventPlayerOnline): online count, score, minute, state code (the data set's "up"). */
+    private JsonObject onlineMessage(JsonObject match) {
+        JsonObject message = new JsonObject();
+        message.addProperty("msgtype", 1);
+        message.add("mid", match.get("id"));
+        message.addProperty("online", online.getOrDefault(match.get("id").getAsInt(), 0));
+        message.addProperty("score", text(match, "score"));
+        message.addProperty("time", match.has("minute") ? text(match, "minute") : "00:00");
+        message.add("status", match.get("up"));
+        message.addProperty("hascount", match.has("quarters") ? 1 : 0);
+        return message;
+    }
+
+    private static String line(DataInputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c = in.read(); c != '\n'; c = in.read()) {
+            if (c < 0) {
+                throw new IOException("closed");
+            }
+            if (c != '\r') {
+                line.append((char) c);
+            }
+        }
+        return line.toString();
+    }
+
+    private static synchronized void frame(OutputStream out, int opcode, byte[] payload) throws IOException {
+        out.write(0x80 | opcode);
+        if (payload.length < 126) {
+            out.write(payload.length);
+        } else {
+            out.write(126);
+            out.write(payload.length >> 8);
+            out.write(payload.length & 0xff);
+        }
+        out.write(payload);
+        out.flush();
+    }
+    // endregion
 
     private JsonObject categories(Map<String, String> q) {
         int type = number(q, "type", 0);

@@ -9,9 +9,9 @@ import android.view.ViewConfiguration;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.live.shuoqiudi.R;
 
 /**
@@ -79,14 +79,15 @@ public class MyErrorView extends LinearLayout implements IControlComponent {
     }
 
     /**
-     * On STATE_ERROR the view replays at once rather than showing itself; STATE_IDLE hides it.
+     * On STATE_ERROR the view shows itself over the player (its button replays); STATE_IDLE hides it.
      * Other states leave visibility unchanged.
      */
     @Override
     public void onPlayStateChanged(int playState) {
         switch (playState) {
             case VideoView.STATE_ERROR:
-                mControlWrapper.replay(false);
+                bringToFront();
+                setVisibility(VISIBLE);
                 break;
             case VideoView.STATE_IDLE:
                 this.setVisibility(GONE);

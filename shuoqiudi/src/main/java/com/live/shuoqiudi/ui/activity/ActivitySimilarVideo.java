@@ -38,7 +38,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.hjq.permissions.OnPermissionCallback;
@@ -69,17 +69,7 @@ import com.live.shuoqiudi.jpush.ExampleUtil;
 import com.live.shuoqiudi.receiver.HomeWatcher;
 import com.live.shuoqiudi.ui.ActivityBase;
 import com.live.shuoqiudi.ui.fragment.FragmentBase;
-import com.live.shuoqiudi.ui.fragment.FragmentMatchBasketballData;
-import com.live.shuoqiudi.ui.fragment.FragmentMatchBasketballLive;
-import com.live.shuoqiudi.ui.fragment.FragmentMatchBasketballNumber;
-import com.live.shuoqiudi.ui.fragment.FragmentMatchBasketballRoll;
-import com.live.shuoqiudi.ui.fragment.FragmentMatchBasketballStat;
-import com.live.shuoqiudi.ui.fragment.FragmentMatchChatList;
 import com.live.shuoqiudi.ui.fragment.FragmentMatchFootBallSimilarDetails;
-import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballData;
-import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballLineup;
-import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballLive;
-import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballNumber;
 import com.live.shuoqiudi.utils.AppManagerXQ;
 import com.live.shuoqiudi.utils.ServiceXQ;
 import com.live.shuoqiudi.utils.SharedPreferencesUtil;
@@ -121,6 +111,7 @@ import okhttp3.WebSocketListener;
 import timber.log.Timber;
 
 public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.FeatureCallback {
+    private MatchEntry mMatchEntry;
     private static final long mDelaySeconds = 15;
     private static WebSocket mWebSocket;
     private static Disposable mWebSocketDisposable;
@@ -643,29 +634,29 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         // 1. 初始化TabFragment集合
 //        添加文字聊天的Fragment
         titleList.add("聊天");
-        mFragments.add(FragmentMatchChatList.newInstance(mMatchEntry, roomNum));
+        mFragments.add(new Fragment()); // FragmentMatchChatList.newInstance(mMatchEntry, roomNum) waits for its issue
 
         if (1 == mMatchEntry.hascount) {
             titleList.add("统计");
-            mFragments.add(FragmentMatchBasketballStat.newInstance(mMatchEntry));
+            mFragments.add(new Fragment()); // FragmentMatchBasketballStat.newInstance(mMatchEntry) waits for its issue
         }
         if (mMatchEntry.type == 2) {
             titleList.add("数据");
-            mFragments.add(FragmentMatchBasketballData.newInstance(mMatchEntry));
+            mFragments.add(new Fragment()); // FragmentMatchBasketballData.newInstance(mMatchEntry) waits for its issue
         } else {
             titleList.add("数据");
-            mFragments.add(FragmentMatchFootballData.newInstance(mMatchEntry));
+            mFragments.add(new Fragment()); // FragmentMatchFootballData.newInstance(mMatchEntry) waits for its issue
             if (1 == mMatchEntry.haslineup) {
                 titleList.add("阵容");
-                mFragments.add(FragmentMatchFootballLineup.newInstance(mMatchEntry));
+                mFragments.add(new Fragment()); // FragmentMatchFootballLineup.newInstance(mMatchEntry) waits for its issue
             }
         }
 //      添加视频直播的Fragment
         titleList.add("直播");
         if (mMatchEntry.type == 2) {
-            mFragments.add(FragmentMatchBasketballLive.newInstance(mMatchEntry));
+            mFragments.add(new Fragment()); // FragmentMatchBasketballLive.newInstance(mMatchEntry) waits for its issue
         } else {
-            mFragments.add(FragmentMatchFootballLive.newInstance(mMatchEntry));
+            mFragments.add(new Fragment()); // FragmentMatchFootballLive.newInstance(mMatchEntry) waits for its issue
         }
 //        Rxjava限流
         Observable.create(new ObservableOnSubscribe<Integer>() {
@@ -686,14 +677,14 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
 
         titleList.add("指数");
         if (mMatchEntry.type == 2) {
-            mFragments.add(FragmentMatchBasketballNumber.newInstance(mMatchEntry));
+            mFragments.add(new Fragment()); // FragmentMatchBasketballNumber.newInstance(mMatchEntry) waits for its issue
         } else {
-            mFragments.add(FragmentMatchFootballNumber.newInstance(mMatchEntry));
+            mFragments.add(new Fragment()); // FragmentMatchFootballNumber.newInstance(mMatchEntry) waits for its issue
         }
 
         if (mMatchEntry.type == 2) {
             titleList.add("榜单");
-            mFragments.add(FragmentMatchBasketballRoll.newInstance(mMatchEntry));
+            mFragments.add(new Fragment()); // FragmentMatchBasketballRoll.newInstance(mMatchEntry) waits for its issue
         }
 
         // 2. 绑定数据
@@ -747,7 +738,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         }
 
         // 聊天Fragment,不需要隐藏Toolbar跟Appbar
-        if (curFragment instanceof FragmentMatchChatList) {
+        if (position == 0 /* chat: FragmentMatchChatList */) {
             // The chat tab keeps the full header visible and the app bar fixed.
             mLayoutContent.setAlpha(1);
             mToolbarTitle.setAlpha(1);
@@ -2303,5 +2294,26 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         alphaAnimation.setRepeatMode(Animation.REVERSE);
         // setAnimation schedules the animation for the next draw instead of starting it at once.
         tv.setAnimation(alphaAnimation);
+    }
+
+    void initAppBar() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+                int mCurrentOffset = Math.abs(verticalOffset);
+                int mScrollRange = appBarLayout.getTotalScrollRange();
+                // Both zero means the app bar has not been laid out yet; dividing would give NaN
+                // alphas.
+                if (mCurrentOffset == 0 && mScrollRange == 0)
+                    return;
+                // Fades between the expanded header and the collapsed toolbar, for example offset
+                // 150 of range 300 gives toolbar info 0.5 and the header 0.5.
+                float ratio = (float) mCurrentOffset / mScrollRange;
+                float reversedRatio = 1 - ratio;
+                mToolbarInfo.setAlpha(ratio);
+                mLayoutContent.setAlpha(reversedRatio);
+                mToolbarTitle.setAlpha(reversedRatio);
+            }
+        });
     }
 }

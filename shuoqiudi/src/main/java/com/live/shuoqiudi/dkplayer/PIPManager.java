@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import androidx.core.view.ViewCompat;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.dueeeke.videoplayer.player.VideoViewManager;
-import com.dueeeke.videoplayer.util.PlayerUtils;
+import xyz.doikki.videoplayer.player.VideoViewManager;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 import com.hjq.permissions.XXPermissions;
 import com.live.shuoqiudi.dkplayer.controller.FloatController;
 import com.live.shuoqiudi.dkplayer.widget.AppFloatView;

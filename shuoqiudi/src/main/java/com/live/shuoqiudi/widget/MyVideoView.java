@@ -3,7 +3,7 @@ package com.live.shuoqiudi.widget;
 import android.content.Context;
 import android.graphics.Rect;
 
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.hwangjr.rxbus.RxBus;
 import com.live.shuoqiudi.event.EventSwithChat;
 

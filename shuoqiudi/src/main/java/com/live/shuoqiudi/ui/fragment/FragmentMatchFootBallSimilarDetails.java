@@ -26,7 +26,6 @@ import com.live.shuoqiudi.R;
 import com.live.shuoqiudi.entity.LikeMatch;
 import com.live.shuoqiudi.ui.activity.ActivitySimilarVideo;
 import com.live.shuoqiudi.ui.activity.ActivityVideo;
-import com.live.shuoqiudi.ui.adapter.RecyclerViewHolder;
 import com.live.shuoqiudi.utils.XQ;
 import com.live.shuoqiudi.widget.GridSpaceItemDecoration;
 
@@ -173,7 +172,7 @@ public class FragmentMatchFootBallSimilarDetails extends DialogFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             if (viewType == -1) {
-                return new RecyclerViewHolder.EmptyHolder(context, parent);
+                return new EmptyHolder(LayoutInflater.from(context).inflate(R.layout.item_empty, parent, false));
             } else if (viewType == 0) {
                 return new Holder(LayoutInflater.from(context).inflate(R.layout.item_football_similar_details, parent, false));
             } else {
@@ -187,7 +186,7 @@ public class FragmentMatchFootBallSimilarDetails extends DialogFragment {
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
 
-            if (holder instanceof RecyclerViewHolder.EmptyHolder) {
+            if (holder.getItemViewType() == -1) {
                 TextView itemView = ((TextView) holder.itemView);
                 itemView.setText("没有同类型比赛");
                 itemView.setBackgroundColor(Color.WHITE);
