@@ -6,32 +6,48 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * Even gaps (in px) between the cells of a grid, and around it when includeEdge is set.
- */
+/** Even spacing (px) between the cells of a grid, at its edges too if includeEdge; none for the first/last items set. */
 public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
-    private final int spacing;
-    private final boolean includeEdge;
+    private final int mSpacing;
+    private final boolean mIncludeEdge;
+    private int mNoShowStart;
+    private int mNoShowEnd;
 
     public GridSpaceItemDecoration(int spacing, boolean includeEdge) {
-        this.spacing = spacing;
-        this.includeEdge = includeEdge;
+        mSpacing = spacing;
+        mIncludeEdge = includeEdge;
+    }
+
+    /** No spacing for the first start and the last end items. */
+    public GridSpaceItemDecoration setNoShowSpace(int start, int end) {
+        mNoShowStart = start;
+        mNoShowEnd = end;
+        return this;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
+        int count = state.getItemCount();
+        if (position < mNoShowStart || position >= count - mNoShowEnd || !(parent.getLayoutManager() instanceof GridLayoutManager)) {
+            return;
+        }
         int spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
-        int column = position % spanCount;
-        if (includeEdge) {
-            outRect.left = spacing - column * spacing / spanCount;
-            outRect.right = (column + 1) * spacing / spanCount;
-            outRect.top = position < spanCount ? spacing : 0;
-            outRect.bottom = spacing;
+        int index = position - mNoShowStart;
+        int column = index % spanCount;
+        if (mIncludeEdge) {
+            outRect.left = mSpacing - column * mSpacing / spanCount;
+            outRect.right = (column + 1) * mSpacing / spanCount;
+            if (index < spanCount) {
+                outRect.top = mSpacing;
+            }
+            outRect.bottom = mSpacing;
         } else {
-            outRect.left = column * spacing / spanCount;
-            outRect.right = spacing - (column + 1) * spacing / spanCount;
-            outRect.top = position >= spanCount ? spacing : 0;
+            outRect.left = column * mSpacing / spanCount;
+            outRect.right = mSpacing - (column + 1) * mSpacing / spanCount;
+            if (index >= spanCount) {
+                outRect.top = mSpacing;
+            }
         }
     }
 }
