@@ -107,9 +107,13 @@ public final class VideoStubServer {
                 answer.add("data", app);
                 break;
             default:
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
-                return;
+                if (!exchange.getRequestURI().getPath().equals(data.getAsJsonObject("app").get("downLoadUrl").getAsString())) {
+                    exchange.sendResponseHeaders(404, -1);
+                    exchange.close();
+                    return;
+                }
+                if (apk(exchange)) return;
+                answer = result(1, "安装包不存在");
         }
         byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -117,6 +121,20 @@ public final class VideoStubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** The update check's download: an APK of app.apkSize bytes; false (nothing sent) when the size is 0. */
+    private boolean apk(HttpExchange exchange) throws IOException {
+        int size = data.getAsJsonObject("app").get("apkSize").getAsInt();
+        if (size <= 0) return false;
+        byte[] apk = new byte[size];
+        for (int i = 0; i < size; i++) apk[i] = (byte) i;
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(200, size);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(apk);
+        }
+        return true;
     }
 
     private JsonObject reqGet(Map<String, String> q) {
