@@ -6,8 +6,11 @@ import com.live.qiusuba.remote.resp.GetCategoryLabelsResp
 import com.live.qiusuba.remote.resp.GetChannelFromIpResp
 import com.live.qiusuba.remote.resp.GetCheckUpdateResponse
 import com.live.qiusuba.remote.resp.MediaSearchResp
+import okhttp3.ResponseBody
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
+import retrofit2.http.Streaming
 import retrofit2.http.Url
 
 /** The API host's calls. */
@@ -35,4 +38,9 @@ interface ApiService {
 
     @GET("moive-api/check-update.html")
     suspend fun checkUpdate(): GetCheckUpdateResponse
+
+    /** The update's APK, a full URL, read as it arrives. */
+    @Streaming
+    @GET
+    fun download(@Url url: String): Call<ResponseBody>
 }

@@ -1,5 +1,9 @@
 package com.live.qiusuba
 
+import android.content.Intent
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.lifecycle.ViewModelProvider
+import java.io.File
 import com.google.gson.JsonParser
 import com.live.qiusuba.VideoAppHost.click
 import com.live.qiusuba.VideoAppHost.splashToMain
@@ -8,6 +12,8 @@ import com.live.qiusuba.VideoAppHost.texts
 import com.live.qiusuba.VideoAppHost.waitUntil
 import com.live.qiusuba.data.Global
 import com.live.stub.video.VideoStubServer
+import filedownload.viewmodel.FileDownloadViewModel
+import filedownload.viewmodel.FileDownloadViewModel.DownloadState
 import model.CategoryLabelGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,5 +78,37 @@ class SplashActivityTest {
         waitUntil("the update screen") { "立即更新火影APP" in texts(splash) }
         assertNull(startedIntent(splash))
         assertFalse(splash.isFinishing)
+
+        // The prompt downloads the APK (8192 bytes on the stub server) with its progress, then hands it to the installer
+        val download = ViewModelProvider(splash)[FileDownloadViewModel::class.java]
+        val progress = mutableListOf<Int>()
+        val observer = Snapshot.registerGlobalWriteObserver {
+            if (it === download.uiState) (download.uiState.value as? DownloadState.Progress)?.let { p -> synchronized(progress) { progress += p.progress } }
+        }
+        click(splash, "立即更新火影APP")
+        waitUntil("the download") { "下载成功" in texts(splash) }
+        observer.dispose()
+        assertEquals(listOf(0, 100), synchronized(progress) { listOf(progress.first(), progress.last()) })
+        assertTrue("去安装" in texts(splash))
+        val install = startedIntent(splash)!!
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("content://com.live.qiusuba.file_provider/download/tmp_hy.apk", install.data.toString())
+        assertEquals(8192L, File(splash.getExternalFilesDir(null), "tmp_hy.apk").length())
+    }
+
+    @Test
+    fun failedDownloadShowsFailureAndRetryDownloadsAgain() {
+        // No APK on the server: its JSON answer fails the download
+        VideoAppHost.server.load(data { it.getAsJsonObject("app").run { addProperty("version", 5); addProperty("apkSize", 0) } })
+        val splash = VideoAppHost.launch(SplashActivity::class.java)
+        waitUntil("the update screen") { "立即更新火影APP" in texts(splash) }
+        click(splash, "立即更新火影APP")
+        waitUntil("the failure") { "网络异常下载失败" in texts(splash) }
+        assertNull(startedIntent(splash))
+        VideoAppHost.server.load(data { it.getAsJsonObject("app").addProperty("version", 5) })
+        click(splash, "重试")
+        waitUntil("the download") { "下载成功" in texts(splash) }
+        assertEquals(Intent.ACTION_VIEW, startedIntent(splash)!!.action)
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.core.content.FileProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -46,6 +47,8 @@ object VideoAppHost {
     fun closeAll() {
         launched.forEach { it.pause().stop().destroy() }
         launched.clear()
+        // FileProvider keeps each authority's roots, here the external files directory that each test makes anew
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
     }
 

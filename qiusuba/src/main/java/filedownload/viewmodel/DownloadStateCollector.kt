@@ -1,7 +1,7 @@
 package filedownload.viewmodel
 
 import filedownload.viewmodel.FileDownloadViewModel.DownloadState
-import state.DownloadUiState
+import filedownload.viewmodel.FileDownloadViewModel.DownloadState as DownloadUiState
 import kotlinx.coroutines.flow.FlowCollector
 
 class DownloadStateCollector(private val viewModel: FileDownloadViewModel) : FlowCollector<FileDownloadViewModel.DownloadState> {

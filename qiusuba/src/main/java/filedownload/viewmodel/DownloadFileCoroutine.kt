@@ -1,7 +1,6 @@
 package filedownload.viewmodel
 
-import network.Requests
-import tracking.EventTracker
+import app.remote.AppServices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 
@@ -9,13 +8,13 @@ class DownloadFileCoroutine(private val viewModel: FileDownloadViewModel, privat
 
     suspend operator fun invoke() {
         // Throws if the service has not been set up; nothing here catches it.
-        val apiService = Requests.apiService!!
+        val apiService = AppServices.service!!
 
         // Blocking call, run before the flow and outside its try, so network errors propagate to
         // the caller.
         val response = apiService.download(downloadUrl).execute()
         val saveFileCoroutine = SaveFileCoroutine(filePath, response)
         val flow = saveFileCoroutine().flowOn(Dispatchers.IO)
-        EventTracker.track(flow).collect(DownloadStateCollector(viewModel))
+        flow.collect(DownloadStateCollector(viewModel))
     }
 }
