@@ -19,6 +19,7 @@ import com.live.shuoqiudi.entity.EntryMatchDetailLiveTextLive;
 import com.live.shuoqiudi.entity.EntryMatchOther;
 import com.live.shuoqiudi.entity.EntryOtherSort;
 import com.live.shuoqiudi.entity.EntryRoomID;
+import com.live.shuoqiudi.entity.HotSearchListBean;
 import com.live.shuoqiudi.entity.MatchDetailResp;
 import com.live.shuoqiudi.entity.MatchEntry;
 import com.live.shuoqiudi.entity.MatchEntry.LiveUrl;
@@ -34,6 +35,7 @@ import com.live.shuoqiudi.entity.RespMatchDetailLive;
 import com.live.shuoqiudi.entity.RespServerUrl;
 import com.live.shuoqiudi.entity.RespUserInfo;
 import com.live.shuoqiudi.entity.ResponsNickName;
+import com.live.shuoqiudi.entity.SearchResListBean;
 import com.live.shuoqiudi.entity.UserInfoEntry;
 import com.live.shuoqiudi.enums.MatchStatus;
 import com.live.shuoqiudi.jpush.ExampleUtil;
@@ -1116,6 +1118,37 @@ public class ApiLoader extends ObjectLoader {
 
 
 
+    /**
+     * 热门搜索
+     * @param tab 搜索页的标签 1全部 2比赛 3联赛 4球队 5球员 6资讯
+     */
+    public static Observable<HotSearchListBean> getHotSearch(int tab) {
+        return observe(getApiService().getHotSearch(tab, "5"));
+    }
+
+    /**
+     * 搜索
+     * @param sportType 0所有 1足球 2篮球
+     * @param type 1比赛 2联赛 3球队 4球员 6文章
+     * @param name 搜索词
+     * @param page 页码
+     * @param size 页容量
+     */
+    public static Observable<SearchResListBean> search(int sportType, int type, String name, int page, int size) {
+        return observe(getApiService().search(sportType, type, name, page, size, "5").map(new Function<SearchResListBean, SearchResListBean>() {
+            @Override
+            public SearchResListBean apply(SearchResListBean bean) throws Throwable {
+                // 比赛结果和比赛列表一样处理（状态、日期、直播资源）
+                if (type == 1) {
+                    for (MatchEntry matchEntry : bean.data.dataList) {
+                        handleMatchEntry(matchEntry);
+                    }
+                }
+                return bean;
+            }
+        }));
+    }
+
     public static String getWsServerUrl() {
         // Cached after the first read. The stored value wins over the built-in default until
         // changeServerUrl replaces it.
@@ -1517,6 +1550,13 @@ public class ApiLoader extends ObjectLoader {
         @GET("sys/get/nickname")
         Observable<ResponsNickName> getRandomNikeName();
 
+
+        @GET("search/hot")
+        Observable<HotSearchListBean> getHotSearch(@Query("tab") int tab, @Query("pid") String pid);
+
+        @GET("search")
+        Observable<SearchResListBean> search(@Query("sporttype") int sportType, @Query("type") int type, @Query("name") String name,
+                                             @Query("pn") int pn, @Query("ps") int ps, @Query("pid") String pid);
 
         /**
          * 直播信息

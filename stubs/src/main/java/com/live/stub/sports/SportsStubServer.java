@@ -29,7 +29,8 @@ import java.util.concurrent.ThreadLocalRandom;
  * Stub API server of the sports app (its real servers can't be reached here), on 127.0.0.1. It answers
  * category/list, match/list/new and match/date/count from the data set sports/data.json: leagues, and matches
  * whose day is counted from today; and the accounts (sendsms, login/mobile, check/account, login, au/logout,
- * au/user/edit) from its users, kept in memory with their tokens and edits. Answers are {"code":"0","msg":"ok","data":...}; an unknown league or a bad
+ * au/user/edit) from its users, kept in memory with their tokens and edits; search and search/hot (the data set's
+ * matches, leagues, teams, players and articles whose name holds the words, and its hot words that find any). Answers are {"code":"0","msg":"ok","data":...}; an unknown league or a bad
  * date gets code "1" and no data, an unknown path HTTP 404.
  * Run alone: java ... com.live.stub.sports.SportsStubServer [port]
  */
@@ -40,6 +41,7 @@ public class SportsStubServer {
     private final JsonArray leagues;
     private final JsonArray matches;
     private final JsonArray users;
+    private final JsonObject data;
     /** The SMS codes sent, by "countrycode mobile" (see sentCode). */
     private static final Map<String, String> SENT_CODES = new ConcurrentHashMap<>();
 
@@ -49,6 +51,7 @@ public class SportsStubServer {
         leagues = data.getAsJsonArray("leagues");
         matches = data.getAsJsonArray("matches");
         users = data.getAsJsonArray("users");
+        this.data = data;
     }
 
     /** Starts the server on 127.0.0.1 (port 0: any free port); its address is getAddress(). */
@@ -96,6 +99,12 @@ public class SportsStubServer {
                 break;
             case "/au/user/edit":
                 answer = editUser(q);
+                break;
+            case "/search":
+                answer = search(q, base);
+                break;
+            case "/search/hot":
+                answer = hotSearch(q, base);
                 break;
             default:
                 send(exchange, 404, error("404", "not found"));
@@ -390,6 +399,82 @@ public class SportsStubServer {
         answer.add("token", user.get("token"));
         answer.add("userinfo", info);
         return answer;
+    }
+
+    /** search: one type's results (1 matches, 2 leagues, 3 teams, 4 players, 6 articles) whose name holds the words, pn/ps pages. */
+    private JsonObject search(Map<String, String> q, String base) {
+        List<JsonObject> found = found(number(q, "type", 0), number(q, "sporttype", 0), q.getOrDefault("name", ""), base);
+        int pn = Math.max(1, number(q, "pn", 1)), ps = Math.max(1, number(q, "ps", 20));
+        JsonArray page = new JsonArray();
+        found.stream().skip((long) (pn - 1) * ps).limit(ps).forEach(page::add);
+        JsonObject result = new JsonObject();
+        result.addProperty("total", found.size());
+        result.addProperty("currentPage", pn);
+        result.add("dataList", page);
+        return ok(result);
+    }
+
+    /** search/hot: the hot words that find anything in the tab (1 all, 2 matches, 3 leagues, 4 teams, 5 players, 6 articles). */
+    private JsonObject hotSearch(Map<String, String> q, String base) {
+        int tab = number(q, "tab", 1);
+        int[] types = tab == 1 ? new int[]{1, 2, 3, 4, 6} : new int[]{tab == 6 ? 6 : tab - 1};
+        JsonArray list = new JsonArray();
+        for (JsonElement word : data.getAsJsonArray("hotSearch")) {
+            for (int type : types) {
+                if (!found(type, 0, word.getAsString(), base).isEmpty()) {
+                    JsonObject hot = new JsonObject();
+                    hot.add("content", word);
+                    list.add(hot);
+                    break;
+                }
+            }
+        }
+        return ok(list);
+    }
+
+    /** The results of a type and sport (0: both) whose name (a match's teams or league, an article's title) holds the words. */
+    private List<JsonObject> found(int type, int sport, String words, String base) {
+        List<JsonObject> list = new ArrayList<>();
+        if (words.isEmpty()) {
+            return list;
+        }
+        if (type == 1) {
+            for (JsonObject match : select(sport, 0, false)) {
+                String name = match.get("home").getAsString() + " " + match.get("away").getAsString() + " "
+                        + league(match.get("cid").getAsInt()).get("name").getAsString();
+                if (name.contains(words)) {
+                    JsonObject entry = entry(match, base);
+                    entry.add("sports_type", entry.get("type"));
+                    entry.addProperty("tab_all_type", 1);
+                    list.add(entry);
+                }
+            }
+            return list;
+        }
+        String key = type == 2 ? "leagues" : type == 3 ? "teams" : type == 4 ? "players" : type == 6 ? "articles" : null;
+        for (JsonElement e : key == null ? new JsonArray() : data.getAsJsonArray(key)) {
+            JsonObject item = e.getAsJsonObject();
+            String name = item.get(type == 6 ? "title" : "name").getAsString();
+            if (!name.contains(words) || (type != 6 && sport != 0 && sport != item.get("type").getAsInt())) {
+                continue;
+            }
+            JsonObject result = new JsonObject();
+            result.add("id", item.get("id"));
+            result.addProperty("tab_all_type", type);
+            if (type == 6) {
+                result.addProperty("title", name);
+                result.addProperty("coverurl", "");
+                result.addProperty("releasetime", LocalDate.now().plusDays(item.get("day").getAsInt()).format(DAY) + " " + item.get("time").getAsString() + ":00");
+            } else {
+                result.addProperty("name", name);
+                result.addProperty("name_zh", name);
+                result.addProperty("logo", "");
+                result.add("type", item.get("type"));
+                result.add("sports_type", item.get("type"));
+            }
+            list.add(result);
+        }
+        return list;
     }
 
     private JsonObject league(int id) {

@@ -63,6 +63,18 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
         Timber.d("switchType=" + switchType);
         notifyDataSetChanged();
     }
+    /** Whether pinned (hot) matches are marked; the search lists don't mark them. */
+    private boolean needTop = true;
+    /** Whether the day headers show. */
+    private boolean showDate = true;
+
+    public void setNeedTop(boolean needTop) {
+        this.needTop = needTop;
+    }
+
+    public void setShowDate(boolean showDate) {
+        this.showDate = showDate;
+    }
     private ArrayList<Integer> ids;
     /**
      * The ids list is stored and all rows are rebound. The list itself is not read during binding.
@@ -248,7 +260,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
 
                 View match_top_cel = holder.getView(R.id.rl_match_top);
                 TextView match_hour = (TextView) holder.getView(R.id.match_hour);
-                if (model.showHot) {
+                if (needTop && model.showHot) {
                     holder.visible(R.id.match_hot);
                     holder.invisible(R.id.match_line);
                     match_top_cel.setBackgroundResource(R.drawable.bg_common_blue_corner_top);
@@ -324,7 +336,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
                 holder.imageUrl(R.id.team_right_logo2, model.ateam_logo);//客队logo
 
                 holder.text(R.id.match_hour2, model.matchHour);//未开赛比赛比赛时间
-                if (model.showHot) {
+                if (needTop && model.showHot) {
                     holder.gone(R.id.match_status2);//热门赛事设置
                 } else {
                     holder.text(R.id.match_status2, model.name);
@@ -341,7 +353,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
                 }
 
 
-                if (model.showHot) {
+                if (needTop && model.showHot) {
                     holder.visible(R.id.match_hot2);
                     ImageView match_hot2 = (ImageView) holder.getView(R.id.match_hot2);
                     AnimationDrawable hot_match_anim2 = (AnimationDrawable) match_hot2.getDrawable();
@@ -601,6 +613,9 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
                 holder.getView(R.id.time_container).setVisibility(View.GONE);
                 holder.getView(R.id.item_view).setTag(NONE_STICKY_VIEW);
             }
+        }
+        if (!showDate) {
+            holder.getView(R.id.time_container).setVisibility(View.GONE);
         }
         // The day string is also stored as content description, so it can be read from the view
         // without the model.

@@ -96,6 +96,11 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         updateTabs(viewPager.getCurrentItem());
     }
 
+    /** Shows the page of the tab (its tab follows as the page is selected). */
+    public void setCurrentTab(int position, boolean smoothScroll) {
+        mViewPager.setCurrentItem(position, smoothScroll);
+    }
+
     private void updateTabs(int position) {
         mCurrentTab = position;
         for (int i = 0; i < mTabs.getChildCount(); i++) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.live.shuoqiudi.R
 import com.live.shuoqiudi.entity.SearchResListBean
-import com.live.shuoqiudi.ui.activity.ActivityInformationDetail
+import android.content.Intent
 import com.live.shuoqiudi.ui.activity.ActivitySearch
 import com.live.shuoqiudi.ui.adapter.SearchResInfoAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -69,8 +69,9 @@ class SearchInfoFragment : FragmentBase() {
         // The position i indexes the adapter's current list, so it must match the rows shown; the
         // item's id is what the detail screen receives.
         resInfoAdapter.setOnItemClickListener { adapterView, view, i, id ->
-            val searchListBean = resInfoAdapter.get(i)
-            ActivityInformationDetail.launch(activity, searchListBean.id)
+            val searchListBean = resInfoAdapter.getItem(i)
+            // ActivityInformationDetail (the news issue) isn't in the build yet: started by name, with its launch()'s extra
+            startActivity(Intent().setClassName(requireContext(), "com.live.shuoqiudi.ui.activity.ActivityInformationDetail").putExtra("CID", searchListBean.id))
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.live.shuoqiudi.R
 import com.live.shuoqiudi.entity.SearchResListBean
-import com.live.shuoqiudi.ui.activity.ActivityInformationDetail
+import android.content.Intent
 import com.live.shuoqiudi.ui.activity.ActivitySearch
 import com.live.shuoqiudi.ui.adapter.HomeMatchListAdapter
 import com.live.shuoqiudi.ui.adapter.SearchResCommonAdapter
@@ -109,8 +109,9 @@ class SearchAllFragment: FragmentBase() {
         // The position indexes the adapter's own list, which holds at most the first three info
         // results, so the detail id always comes from a visible row.
         resInfoAdapter.setOnItemClickListener { _, _, position, _ ->
-            val bean = resInfoAdapter.get(position)
-            ActivityInformationDetail.launch(activity, bean.id)
+            val bean = resInfoAdapter.getItem(position)
+            // ActivityInformationDetail (the news issue) isn't in the build yet: started by name, with its launch()'s extra
+            startActivity(Intent().setClassName(requireContext(), "com.live.shuoqiudi.ui.activity.ActivityInformationDetail").putExtra("CID", bean.id))
         }
 
         // Each "more" link asks the host activity to switch to a dedicated result page. The cast

@@ -43,7 +43,7 @@ class SearchMatchEventFragment : FragmentBase() {
         rvData.layoutManager = LinearLayoutManager(activity)
         resCommonAdapter = SearchResCommonAdapter(activity)
         // Set before the adapter is attached, so the first rows bind with type 1.
-        resCommonAdapter.type = 1
+        resCommonAdapter.setType(1)
         rvData.adapter = resCommonAdapter
         val dividerItemDecoration = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)
         // The force-unwrap throws if the fragment is no longer attached.
