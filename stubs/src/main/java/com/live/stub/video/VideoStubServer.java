@@ -106,7 +106,17 @@ public final class VideoStubServer {
                 answer = result(0, "ok");
                 answer.add("data", app);
                 break;
+            case "/moive-api/media-detail.html":
+                answer = mediaDetail(q.get("id"));
+                break;
+            case "/moive-api/guess-you-like.html":
+                answer = guessYouLike(q.get("class_id"));
+                break;
             default:
+                if (exchange.getRequestURI().getPath().startsWith("/hls/")) {
+                    hls(exchange);
+                    return;
+                }
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
                 return;
@@ -279,6 +289,83 @@ public final class VideoStubServer {
             if (m.get("category").getAsString().equals(id)) list.add(m);
         }
         return list;
+    }
+
+    /**
+     * A video's detail: its fields, class, tags (AF5) and lines (AF1, a JSON map of each line of the data set to
+     * the episodes: as many as CurrentPlayNum counts, one for a film, each an HLS playlist on this server).
+     */
+    private JsonObject mediaDetail(String id) {
+        JsonObject m = null;
+        for (JsonObject each : media()) {
+            if (each.get("ID").getAsString().equals(id)) m = each;
+        }
+        if (m == null) return result(1, "视频不存在");
+        JsonObject detail = out(m);
+        detail.addProperty("ClassID", m.get("category").getAsInt());
+        detail.addProperty("ClassName", category(m.get("category").getAsString()).get("name").getAsString());
+        detail.addProperty("PlayCount", m.get("hits").getAsString());
+        detail.addProperty("CreateDate", m.get("year").getAsString());
+        JsonArray tags = new JsonArray();
+        for (String field : List.of("type", "year")) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("TagName", m.get(field).getAsString());
+            tag.addProperty("TagType", field.equals("type") ? 3 : 1);
+            tags.add(tag);
+        }
+        detail.addProperty("AF5", tags.toString());
+        String playNum = m.get("CurrentPlayNum").getAsString();
+        String digits = playNum.replaceAll("\\D", "");
+        int count = digits.isEmpty() ? 1 : Integer.parseInt(digits);
+        JsonObject lines = new JsonObject();
+        for (JsonElement line : data.getAsJsonArray("lines")) {
+            JsonArray episodes = new JsonArray();
+            for (int ep = 1; ep <= count; ep++) {
+                JsonObject episode = new JsonObject();
+                episode.addProperty("index", ep - 1);
+                episode.addProperty("name", digits.isEmpty() ? playNum : "第" + ep + (playNum.contains("期") ? "期" : "集"));
+                episode.addProperty("url", url() + "/hls/" + line.getAsString() + "/" + id + "/" + ep + ".m3u8");
+                episodes.add(episode);
+            }
+            lines.add(line.getAsString(), episodes);
+        }
+        detail.addProperty("AF1", lines.toString());
+        JsonObject answer = result(0, "ok");
+        answer.add("list", detail);
+        return answer;
+    }
+
+    /** "猜你喜欢": the most watched of a class (category), at most 6. */
+    private JsonObject guessYouLike(String classId) {
+        if (classId == null || category(classId) == null) return result(1, "分类不存在");
+        List<JsonObject> list = inCategory(classId);
+        list.sort(by(m -> -m.get("hits").getAsDouble()));
+        JsonArray guesses = new JsonArray();
+        for (JsonObject m : list.subList(0, Math.min(6, list.size()))) guesses.add(out(m));
+        JsonObject answer = result(0, "ok");
+        answer.add("list", guesses);
+        return answer;
+    }
+
+    /** A stream: each playlist (/hls/{line}/{id}/{ep}.m3u8) has two 10 s segments, each one empty TS packet. */
+    private static void hls(HttpExchange exchange) throws IOException {
+        byte[] body;
+        if (exchange.getRequestURI().getPath().endsWith(".m3u8")) {
+            body = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                    + "#EXTINF:10.0,\nseg0.ts\n#EXTINF:10.0,\nseg1.ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.apple.mpegurl");
+        } else {
+            body = new byte[188];
+            java.util.Arrays.fill(body, (byte) 0xFF);
+            body[0] = 0x47;
+            body[1] = 0x1F;
+            body[3] = 0x10;
+            exchange.getResponseHeaders().set("Content-Type", "video/mp2t");
+        }
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     private static JsonObject result(int code, String msg) {
