@@ -5,6 +5,8 @@ import com.live.qiusuba.remote.resp.Get020Response
 import com.live.qiusuba.remote.resp.GetCategoryLabelsResp
 import com.live.qiusuba.remote.resp.GetChannelFromIpResp
 import com.live.qiusuba.remote.resp.GetCheckUpdateResponse
+import com.live.qiusuba.remote.resp.GuessYourLikeResp
+import com.live.qiusuba.remote.resp.MediaDetailResp
 import com.live.qiusuba.remote.resp.MediaSearchResp
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -35,4 +37,12 @@ interface ApiService {
 
     @GET("moive-api/check-update.html")
     suspend fun checkUpdate(): GetCheckUpdateResponse
+
+    /** A video's detail: AF1 holds its lines (line key -> episodes) as JSON, AF5 its tags. */
+    @GET("moive-api/media-detail.html")
+    suspend fun getMediaDetail(@Query("id") id: String): MediaDetailResp
+
+    /** Videos of the same class, for "猜你喜欢". */
+    @GET("moive-api/guess-you-like.html")
+    suspend fun getGuessYourLike(@Query("class_id") classId: Int): GuessYourLikeResp
 }

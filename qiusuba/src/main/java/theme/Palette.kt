@@ -12,4 +12,11 @@ object Palette {
     val score = Color(0xFFFFA033)
     // The shade at the foot of a cover, under its title
     val gradientEnd = Color(0xCC000000)
+    // The play screen's choices (lines, episodes): plain, chosen (its border and text in highlight)
+    val itemBackground = Color(0xFF1F1F1F)
+    val selectedBackground = Color(0xFF2A2140)
+    val highlight = Primary
+    val itemText = Color(0xFFCCCCCC)
+    val textColor = Color(0xFFCCCCCC)
+    val iconTint = Color(0xFF999999)
 }

@@ -13,6 +13,8 @@ class Preference<T>(context: Context, private val key: String, private val defau
         else -> prefs.getString(key, default as String?)
     } as T
 
+    fun set(value: T) = save(value)
+
     fun save(value: T) {
         val editor = prefs.edit()
         when (value) {

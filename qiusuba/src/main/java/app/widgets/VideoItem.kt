@@ -39,16 +39,23 @@ import theme.Palette
 
 /**
  * One video: its cover (1.42 times as tall as wide) with title and score. With navigate the title sits on
- * the cover, else below it with the episode text on the cover. A tap reports title (the event) and modifier
- * (the button) and opens the video.
+ * the cover, else below it with the episode text on the cover. A tap hands the id to onClick when given, else
+ * reports title (the event) and modifier (the button) and opens the video.
  */
 @Composable
-fun videoItem(video: VideoInfo, itemDimension: Dp, navigate: Boolean = false, title: String, modifier: String) {
+fun videoItem(
+    video: VideoInfo, itemDimension: Dp, navigate: Boolean = false, title: String, modifier: String,
+    onClick: ((String) -> Unit)? = null
+) {
     val context = LocalContext.current
     val coverHeight = itemDimension * 1.42f
     Box(modifier = Modifier.width(itemDimension).clickable {
-        EventTracker.track(title, modifier, video.id)
-        Navigator.openVideo(context, video)
+        if (onClick != null) {
+            onClick(video.id)
+        } else {
+            EventTracker.track(title, modifier, video.id)
+            Navigator.openVideo(context, video)
+        }
     }) {
         if (navigate) {
             Box(modifier = Modifier.fillMaxWidth().height(coverHeight).clip(RoundedCornerShape(5.dp))) {

@@ -4,9 +4,9 @@ import android.util.Log
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
@@ -22,10 +22,11 @@ import com.google.gson.reflect.TypeToken
 import com.live.qiusuba.data.Global
 import com.live.qiusuba.data.VideoInfo
 import com.live.qiusuba.data.getPlayListString
+import kotlinx.coroutines.CoroutineScope
 import com.live.qiusuba.data.transToVideoInfoTag
 import com.live.qiusuba.remote.resp.MediaSourceItem
 
-import api.AppServices
+import app.remote.AppServices
 import app.ui.SectionHeader
 import common.videoColumn
 
@@ -87,19 +88,20 @@ class VideoPlayContent(
                 mEpIndex,
                 mediaUrl,
                 null
-            )
+            ) as suspend CoroutineScope.() -> Unit
         )
         val scrollState = rememberScrollState()
         // Keyed on the episode index, so picking an episode reruns this effect to resolve the new
         // media URL.
         androidx.compose.runtime.LaunchedEffect(
             readEpisodeIndex(mEpIndex),
-            VideoMediaChangeListener(playLines, allLineMap, mEpIndex, mediaUrl, null)
+            VideoSourceTitleSyncLambda(playLines, allLineMap, mEpIndex, mediaUrl, null) as suspend CoroutineScope.() -> Unit
         )
         // Keyed on the video id; choosing a recommendation changes mId and reloads the detail,
         // lines and episodes for that video.
         androidx.compose.runtime.LaunchedEffect(
-            mId.value, VideoRequestContinuation(
+            mId.value) {
+            VideoPlayLoader(
                 scrollState,
                 mSelectRecommend,
                 mActivity,
@@ -113,17 +115,17 @@ class VideoPlayContent(
                 mLineIndex,
                 mEpIndex,
                 mediaUrl,
-                mSelectVideoInfo,
-                null
-            )
-        )
+                mSelectVideoInfo
+            ).load()
+        }
         // Keyed on mClassId, which loadMediaDetail sets from the detail response, so
         // recommendations load only once the class is known and reload when it changes.
         androidx.compose.runtime.LaunchedEffect(
-            mClassId.value,
-            VideoPlayRunLambda(mActivity, recommendList, mClassId, null)
-        )
-        BackHandler(onBack = BackPressAction(mActivity))
+            mClassId.value) {
+            GuessYourLikeLoader(mActivity, recommendList, mClassId).load()
+        }
+        // Back leaves fullscreen (the toggle sets the activity's pendingRunnable); outside it, back closes the screen.
+        BackHandler(unwrapBoolean(mFullscreen), onBack = VideoPlayRunLambda(mActivity))
 
         Column {
             Column {
@@ -148,14 +150,14 @@ class VideoPlayContent(
                     // Remembered per flag state so the close action keeps a stable identity across
                     // recompositions.
                     androidx.compose.runtime.remember(mExpandedEpList) {
-                        TabSelectLambda(mExpandedEpList)
+                        FlagResetAction(mExpandedEpList)
                     }.let {
-                        com.live.qiusuba.ui.widgets.play.MediaSelect(
+                        com.live.qiusuba.ui.widgets.play.MediaSelectCard(
                             "选集",
                             playLines,
                             mepIndex,
                             it,
-                            EpisodeSelectAction(lastSelectedEpIndex, mEpIndex)
+                            IndexSelectLambda(lastSelectedEpIndex, mEpIndex)
                         )
                     }
                 } else if (!mExpandedLineList.value) {
@@ -171,7 +173,7 @@ class VideoPlayContent(
                             "播放速度慢？查看全部线路",
                             1.8f,
                             onClick = androidx.compose.runtime.remember(mExpandedLineList) {
-                                ExpandSelectionAction(
+                                BrowseLineClickLambda(
                                     mExpandedLineList
                                 )
                             }
@@ -179,16 +181,16 @@ class VideoPlayContent(
 
                         val mLineIndex2 = readLineIndex(mLineIndex)
 
-                        com.live.qiusuba.ui.widgets.play.MediaSelectRow(
+                        com.live.qiusuba.ui.widgets.play.MediaSelect(
                             allLineList,
                             mLineIndex2,
-                            PaddingValues(60.dp, 40.dp),
+                            Modifier.size(60.dp, 40.dp),
                             IndexSelectLambda(lastSelectedLineIndex, mLineIndex)
                         )
 
                         // Prefix the play list summary, when there is one, to the hint
                         val stringPlus: String =
-                            getPlayListString(mSelectVideoInfo.value)?.plus("，") ?: ""
+                            mSelectVideoInfo.value.getPlayListString()?.plus("，") ?: ""
                         SectionHeader(
                             "选集",
                             R.drawable.ic_select_episode,
@@ -201,11 +203,11 @@ class VideoPlayContent(
                             }
                         )
 
-                        com.live.qiusuba.ui.widgets.play.MediaSelectRow(
+                        com.live.qiusuba.ui.widgets.play.MediaSelect(
                             playLines,
                             readEpisodeIndex(mEpIndex),
-                            PaddingValues(60.dp, 40.dp),
-                            EpisodeIndexSelectLambda(lastSelectedEpIndex, mEpIndex)
+                            Modifier.size(60.dp, 40.dp),
+                            IndexSelectLambda(lastSelectedEpIndex, mEpIndex)
                         )
                         SectionHeader(
                             "猜你喜欢",
@@ -223,14 +225,14 @@ class VideoPlayContent(
                     val rememberIndex = readLineIndex(mLineIndex)
 
                     androidx.compose.runtime.remember(mExpandedLineList) {
-                        ClearFlagLambda(mExpandedLineList)
+                        FlagResetAction(mExpandedLineList)
                     }.let {
-                        com.live.qiusuba.ui.widgets.play.MediaSelect(
+                        com.live.qiusuba.ui.widgets.play.MediaSelectCard(
                             "选线路",
                             allLineList,
                             rememberIndex,
                             it,
-                            LineSelectAction(lastSelectedLineIndex, mLineIndex)
+                            IndexSelectLambda(lastSelectedLineIndex, mLineIndex)
                         )
                     }
                 }
@@ -258,9 +260,9 @@ class VideoPlayContent(
             mediaUrl: MutableState<String?>,
             selectVideoInfo: MutableState<VideoInfo>
         ) {
-            // Requires mediaService to be set before this runs; a null service throws here.
-            val mediaDetailResp = AppServices.mediaService!!.getMediaDetail(id.value)
-            if (mediaDetailResp.isError()) {
+            // Requires the service to be set (AppServices.init) before this runs; a null service throws here.
+            val mediaDetailResp = AppServices.service!!.getMediaDetail(id.value)
+            if (mediaDetailResp.isError) {
                 Toasts.show(activity, mediaDetailResp.msg)
             } else {
                 val mediaDetail = mediaDetailResp.list
@@ -268,7 +270,7 @@ class VideoPlayContent(
                 // AF1 holds JSON mapping each line key to its episode list; LinkedTreeMap keeps
                 // insertion order, so line numbering below follows the order in the response.
                 allLinesMap.value = Global.GSON.fromJson(mediaDetail.AF1, type)
-                classId.value = mediaDetailResp.list.classID
+                classId.value = mediaDetailResp.list.ClassID
                 allLineList.clear()
                 // Labels are 1-based for display while the PlayOption index stays 0-based, e.g.
                 // the third key becomes index 2 labelled "推荐线路3".
@@ -319,9 +321,9 @@ class VideoPlayContent(
                 mediaUrl.value = playLines[readEpisodeIndex(mEpIndex)].url
 
                 selectVideoInfo.value = VideoInfo(
-                    mediaDetail.title ?: "",
-                    mediaDetail.playCount ?: "",
-                    createDate = mediaDetail.createDate ?: ""
+                    mediaDetail.Title ?: "",
+                    mediaDetail.PlayCount ?: "",
+                    pubDate = mediaDetail.CreateDate ?: ""
                 )
                 Log.d(
                     activity.tag,
@@ -334,14 +336,17 @@ class VideoPlayContent(
             }
         }
 
+        @JvmStatic
         fun unwrapBoolean(mFullscreen: MutableState<Boolean>): Boolean {
             return mFullscreen.value
         }
 
+        @JvmStatic
         fun readLineIndex(mLineIndex: MutableState<Int>): Int {
             return mLineIndex.value
         }
 
+        @JvmStatic
         fun readEpisodeIndex(mEpIndex: MutableState<Int>): Int {
             return mEpIndex.value
         }

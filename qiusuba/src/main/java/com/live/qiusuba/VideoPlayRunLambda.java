@@ -3,7 +3,7 @@ package com.live.qiusuba;
 /**
  * Runs the activity's pending runnable; it must be set before this is invoked.
  */
-public final class VideoPlayRunLambda extends k7.Lambda implements j7.Function0 {
+public final class VideoPlayRunLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final VideoPlayActivity activity;
 
     public VideoPlayRunLambda(VideoPlayActivity videoPlayActivity) {
@@ -12,8 +12,8 @@ public final class VideoPlayRunLambda extends k7.Lambda implements j7.Function0 
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         this.activity.pendingRunnable.run();
-        return y6.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

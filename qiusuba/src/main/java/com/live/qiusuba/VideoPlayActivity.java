@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.live.qiusuba.data.VideoInfo;
 
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import theme.Theme;
-import ui.DefaultRunnable;
+import app.ui2.VideoPlayActivityRunnable;
 
 /**
  * Plays the VideoInfo passed as the "media" extra; pendingRunnable starts as a DefaultRunnable.
@@ -43,21 +45,25 @@ public final class VideoPlayActivity extends ComponentActivity {
                 if ((((Number) changedFlags).intValue() & 11) == 2 && ((Composer) composerObject).getSkipping()) {
                     ((Composer) composerObject).skipToGroupEnd();
                 } else {
-                    f0.e0_2.b marker = f0.e0_2.a_5;
                     // The player content receives the activity and the parsed VideoInfo.
-                    Theme.AppTheme(false, false, m0.b_2.b((Composer) composerObject, -63957415, new VideoPlayerContent(VideoPlayActivity.this, videoInfo)), (Composer) composerObject, 384, 3);
+                    VideoPlayContent content = new VideoPlayContent(VideoPlayActivity.this, videoInfo);
+                    Theme.AppTheme(false, false, (Function2) ComposableLambdaKt.composableLambda((Composer) composerObject, -63957415, true,
+                            (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+                                content.invoke(composer, 0);
+                                return Unit.INSTANCE;
+                            }), (Composer) composerObject, 384, 3);
                 }
                 return Unit.INSTANCE;
             }
         }
-        b.h_2.a(this, m0.b_2.c(-922381933, new PlayerContent(), true));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-922381933, true, new PlayerContent()));
     }
 
     /**
      * Ensures pendingRunnable is never null after construction.
      */
     public VideoPlayActivity() {
-        this.pendingRunnable = new DefaultRunnable();
+        this.pendingRunnable = new VideoPlayActivityRunnable();
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.google.gson.internal.LinkedTreeMap
 import com.live.qiusuba.data.VideoInfo
 import com.live.qiusuba.remote.resp.MediaSourceItem
-import player.PlayOption
+import model.PlayOption
 import util.Preference
 
 /**
@@ -27,26 +27,26 @@ class VideoPlayLoader(
     private val firstIndex: MutableState<Int>,
     private val secondIndex: MutableState<Int>,
     private val thirdIndex: MutableState<Int>,
-    private val title: MutableState<String>,
+    private val title: MutableState<String?>,
     private val videoInfoState: MutableState<VideoInfo>,
 ) {
     suspend fun load() {
         // Set before the request and cleared after it returns, so the screen shows loading for its
         // whole duration.
         loadingState.value = true
-        loadMediaDetail(
-            context = activity,
-            oneUnits = listA,
-            oneProgress = progressA,
-            twoUnits = listB,
-            twoProgress = progressB,
-            source = keyword,
-            mediaSource = mediaSources,
-            sourcePosition = firstIndex,
-            qualityPosition = secondIndex,
-            unitPosition = thirdIndex,
-            title = title,
-            videoInfo = videoInfoState,
+        VideoPlayContent.loadMediaDetail(
+            activity,
+            listA,
+            progressA,
+            listB,
+            progressB,
+            keyword,
+            mediaSources,
+            firstIndex,
+            secondIndex,
+            thirdIndex,
+            title,
+            videoInfoState,
         )
         // Cleared before scrolling so the content is laid out when the scroll distance is taken.
         loadingState.value = false

@@ -1,8 +1,8 @@
 package app.cast;
 
-import j7.Function1;
+import kotlin.jvm.functions.Function1;
 
-import k7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Key function that always returns null, so list items get no explicit key.

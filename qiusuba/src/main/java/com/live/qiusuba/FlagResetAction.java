@@ -1,12 +1,12 @@
 package com.live.qiusuba;
 
-import f0.MutableState;
-import j7.Function0;
-import k7.Lambda;
-import y6.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // 标志重置操作 🔄
-public final class FlagResetAction extends Lambda implements Function0 {
+public final class FlagResetAction extends Lambda<Unit> implements Function0<Unit> {
     public final MutableState<Boolean> visible;
 
     public FlagResetAction(MutableState<Boolean> mutableState) {
@@ -18,8 +18,8 @@ public final class FlagResetAction extends Lambda implements Function0 {
      * Always sets the flag to false, so repeated calls have no further effect.
      */
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         this.visible.setValue(Boolean.FALSE);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package com.live.qiusuba
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.live.qiusuba.data.VideoInfo
-import media.mapMedia
-import network.AppServices
+import app.home.mapMedia
+import app.remote.AppServices
 import util.Toasts
 
 class GuessYourLikeLoader(
@@ -19,7 +19,7 @@ class GuessYourLikeLoader(
         if (category == 0) {
             return
         }
-        val resp = AppServices.apiService!!.getGuessYourLike(category)
+        val resp = AppServices.service!!.getGuessYourLike(category)
         if (resp.isError) {
             Toasts.show(activity, resp.msg)
             return

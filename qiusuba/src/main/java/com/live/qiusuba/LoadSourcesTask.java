@@ -6,7 +6,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import com.google.gson.internal.LinkedTreeMap;
 import com.live.qiusuba.remote.resp.MediaSourceItem;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -23,7 +25,7 @@ import java.util.List;
  * Rebuilds the episode list from the currently selected source line and selects a valid episode.
  */
 @DebugMetadata(c = "com.live.qiusuba.VideoPlayActivity$onCreate$1$1$1$1$1", f = "VideoPlayActivity.kt", l = {}, m = "invokeSuspend")
-public final class LoadSourcesTask extends SuspendLambda implements Function2 {
+public final class LoadSourcesTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SnapshotStateList<PlayOption> episodes;
     public final MutableState<Integer> episodeIndex;
     public final MutableState<Integer> sourceIndex;
@@ -53,7 +55,7 @@ public final class LoadSourcesTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a0.a_2.P(result);
+        ResultKt.throwOnFailure(result);
         MutableState<LinkedTreeMap<String, List<MediaSourceItem>>> sourceMapState = this.sourceMap;
         // With an empty map nothing changes, so the previous episodes and URL stay.
         if (!sourceMapState.getValue().isEmpty()) {
@@ -63,16 +65,16 @@ public final class LoadSourcesTask extends SuspendLambda implements Function2 {
             // The source index must be within sources, and the map must hold that source's key,
             // otherwise the checks fail.
             int readLineIndex = VideoPlayContent.readLineIndex(this.sourceIndex);
-            List<MediaSourceItem> list = value.get(this.sources.get(readLineIndex).value);
+            List<MediaSourceItem> list = value.get(this.sources.get(readLineIndex).getUrl());
             Intrinsics.checkNotNull(list);
             int i = 0;
             // Sized to the item count so the list grows no further while filling.
-            List arrayList = new ArrayList(z6.k_2.l0(list));
+            List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (MediaSourceItem item : list) {
                 int i2 = i + 1;
                 // Guards the index from int overflow; with a real list size it is never negative.
                 if (i < 0) {
-                    c2.i_2.f0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String name = item.getName();
@@ -89,7 +91,7 @@ public final class LoadSourcesTask extends SuspendLambda implements Function2 {
             // A stale index is reset to 0: index 5 with 3 episodes becomes 0, index 1 stays 1.
             this.episodeIndex.setValue(VideoPlayContent.readEpisodeIndex(this.episodeIndex) < this.episodes.size() ? VideoPlayContent.readEpisodeIndex(this.episodeIndex) : 0);
             // Fails if the source had no items, since index 0 is then out of range.
-            this.currentUrl.setValue(this.episodes.get(VideoPlayContent.readEpisodeIndex(this.episodeIndex)).value);
+            this.currentUrl.setValue(this.episodes.get(VideoPlayContent.readEpisodeIndex(this.episodeIndex)).getUrl());
         }
         return Unit.INSTANCE;
     }

@@ -12,9 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import com.live.qiusuba.R
-import com.live.qiusuba.ui.theme.Dimens
-import com.live.qiusuba.util.Toasts
-import com.live.qiusuba.util.findActivity
+import dimens.Dimens
+import util.Toasts
+import util.findActivity
 
 /**
  * Right-aligned bar with one share button that copies a fixed link.
@@ -25,7 +25,7 @@ fun ShareBar() {
     Row(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = Dimens.horizontal, vertical = Dimens.vertical),
+            .padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding),
         horizontalArrangement = Arrangement.End,
         verticalAlignment = Alignment.CenterVertically,
     ) {

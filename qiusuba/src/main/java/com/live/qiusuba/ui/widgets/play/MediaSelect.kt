@@ -9,6 +9,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.cast.ItemKeyFunction
+import app.cast.NullItemKey
 import dimens.Dimens
 import model.PlayOption
 
@@ -38,7 +40,7 @@ fun MediaSelect(
     ) {
         items(
             count = list.size,
-            key = ListItemLookup(list),
+            key = ItemKeyFunction(list, NullItemKey.INSTANCE) as (Int) -> Any,
             itemContent = { index ->
                 val option = list[index]
                 VideoItem(option, modifier, option.id == selectedId, onClick)

@@ -1,7 +1,7 @@
 package com.live.qiusuba.ui.widgets.play;
 
 // Default no-op handler for the fullscreen button.
-public final class EmptyCallback extends k7.l_2 implements j7.a_2 {
+public final class EmptyCallback extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public static final EmptyCallback instance = new EmptyCallback();
 
     public EmptyCallback() {
@@ -9,7 +9,7 @@ public final class EmptyCallback extends k7.l_2 implements j7.a_2 {
     }
 
     @Override
-    public final Object invoke() {
-        return y6.k_2.a;
+    public final kotlin.Unit invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 }

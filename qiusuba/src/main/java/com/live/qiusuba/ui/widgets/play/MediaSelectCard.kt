@@ -28,11 +28,10 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.Colors
 import com.live.qiusuba.R
 import dimens.Dimens
 import model.PlayOption
-import palette.Palette
+import theme.Palette
 import kotlin.math.min
 
 @Composable
@@ -149,7 +148,7 @@ fun MediaSelectCard(
             )
             Icon(
                 painter = painterResource(id = R.drawable.ic_close),
-                tint = Colors.iconTint,
+                tint = Palette.iconTint,
                 contentDescription = null,
                 modifier = Modifier
                     .size(56.dp)
