@@ -106,6 +106,9 @@ public final class VideoStubServer {
                 answer = result(0, "ok");
                 answer.add("data", app);
                 break;
+            case "/moive-api/search-other.html":
+                answer = searchOther(q);
+                break;
             default:
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
@@ -205,14 +208,14 @@ public final class VideoStubServer {
         return label;
     }
 
-    /** One page of a category, filtered by jie, year, type and tid where given, in the order sort names. */
+    /** One page of a category, filtered by jie, year, type, tid, lang and area where given, in the order sort names. */
     private JsonObject cateIndex(Map<String, String> q) {
         String categoryId = q.getOrDefault("type_id", "");
         if (category(categoryId) == null) return result(1, "分类不存在");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject m : inCategory(categoryId)) {
             boolean keep = true;
-            for (String field : List.of("jie", "year", "type", "tid")) {
+            for (String field : List.of("jie", "year", "type", "tid", "lang", "area")) {
                 String value = q.get(field);
                 if (value != null && !value.isEmpty() && !(m.has(field) && m.get(field).getAsString().equals(value))) {
                     keep = false;
@@ -226,6 +229,21 @@ public final class VideoStubServer {
         else list.sort(newest());
         int pg = Integer.parseInt(q.getOrDefault("page", "1"));
         JsonObject page = new JsonObject();
+        page.add("list", page(list, pg));
+        page.addProperty("pg", String.valueOf(pg));
+        page.addProperty("ps", PAGE_SIZE);
+        page.addProperty("total_pg", (list.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        JsonObject answer = result(0, "ok");
+        answer.add("data", page);
+        return answer;
+    }
+
+    /** One page of all media, newest first, with the page count (total_pg). */
+    private JsonObject searchOther(Map<String, String> q) {
+        List<JsonObject> list = media();
+        list.sort(newest());
+        JsonObject page = new JsonObject();
+        int pg = Integer.parseInt(q.getOrDefault("page", "1"));
         page.add("list", page(list, pg));
         page.addProperty("pg", String.valueOf(pg));
         page.addProperty("ps", PAGE_SIZE);
