@@ -35,4 +35,16 @@ interface ApiService {
 
     @GET("moive-api/check-update.html")
     suspend fun checkUpdate(): GetCheckUpdateResponse
+
+    /** One page of a category (label: its code), filtered by the category page's chosen labels. */
+    @GET("moive-api/cate-index.html")
+    suspend fun getCategoryMediaList(
+        @Query("type_id") label: String, @Query("page") page: Int,
+        @Query("year") media_year: String?, @Query("lang") audio_lang: String?, @Query("type") media_sub: String?,
+        @Query("area") media_area: String?, @Query("tid") media_class: String?
+    ): MediaSearchResp
+
+    /** One page of all videos, newest first, for a page that is no category. */
+    @GET("moive-api/search-other.html")
+    suspend fun searchOther(@Query("page") page: Int): MediaSearchResp
 }

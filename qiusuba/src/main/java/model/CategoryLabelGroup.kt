@@ -5,7 +5,7 @@ data class CategoryLabelGroup(
     val labels: List<CategoryLabel>,
     val name: String,
     val type: Int,
-    val selected: Int,
+    var selected: Int,
 )
 
 /** One label: its text, its position in the group, the group's type and the value sent to the server. */

@@ -38,6 +38,7 @@ import analytics.EventTracker.track as reportEvent
 import app.widget.CoverAndTitle
 import app.widget.VideoColumn
 
+import com.live.qiusuba.CategoryActivity
 import com.live.qiusuba.R
 import com.live.qiusuba.data.Global
 import com.live.qiusuba.data.VideoInfo
@@ -115,8 +116,7 @@ fun HomeCard(
         reportEvent("分类浏览", "浏览", title)
         val tagType = if (showLabels) labelState.type else null
         val tagValue = if (showLabels) labelState.labels[labelState.selected].value else null
-        // CategoryActivity joins the build with the category issue
-        val intent = Intent().setClassName(context, "com.live.qiusuba.CategoryActivity")
+        val intent = Intent(context, CategoryActivity::class.java)
         // Tag extras are only sent for a non-empty tag value, so CategoryActivity opens unfiltered
         // for the default label.
         if (tagType != null && tagValue != null && "" != tagValue) {

@@ -59,10 +59,12 @@ object VideoAppHost {
         return launch(MainActivity::class.java, intent)
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun nodes(activity: Activity): List<SemanticsNode> {
         fun root(view: View): RootForTest? = view as? RootForTest
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-        return root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(false) ?: emptyList()
+        // Lays out first, as a frame would (Robolectric draws none): lazy lists compose their items while measured
+        return root(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(false) ?: emptyList()
     }
 
     /** The texts of the screen's composables, those out of view (scrolled away) too unless onScreen. */

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
+import com.live.qiusuba.CategoryContentLambda.Companion.pageValue
 
 /**
  * Turns the end-of-list signal into page increments; the actual fetch is driven elsewhere by the

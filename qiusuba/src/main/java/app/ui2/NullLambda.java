@@ -1,9 +1,12 @@
 package app.ui2;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A one-argument function that always returns null, shared through instance.
  */
-public final class NullLambda extends k7.l_2 implements j7.l_2 {
+public final class NullLambda extends Lambda implements Function1 {
 
     public static final NullLambda instance = new NullLambda();
 
@@ -12,7 +15,7 @@ public final class NullLambda extends k7.l_2 implements j7.l_2 {
     }
 
     @Override
-    public final Object l(Object o) {
+    public final Object invoke(Object o) {
         return null;
     }
 

@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -23,16 +24,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
+import app.home.mapMedia
+import app.remote.AppServices
 import com.live.qiusuba.data.Global
 import com.live.qiusuba.data.VideoInfo
 import com.live.qiusuba.remote.resp.MediaSearchResp
 import components.CategoryTitleBar
-import mapper.MediaMapper
+import dimens.Dimens
 import model.CategoryInfo
-import repository.AppServices
-import util.ToastsUtil
-import util.pagePaddingHorizontal
-import util.pagePaddingVertical
+import model.CategoryLabelGroup
+import util.Toasts
 
 class CategoryContentLambda(
     val isClassicCategoryPage:Boolean,
@@ -48,7 +49,8 @@ class CategoryContentLambda(
     ) {
         Column(modifier = Modifier.fillMaxSize().background(Color.White)) {
 
-            val videoList = remember { mutableStateListOf<VideoInfo>() }
+            // The label groups (their rows head the grid); otherList holds the videos
+            val videoList = remember { mutableStateListOf<CategoryLabelGroup>() }
             val otherList = remember { mutableStateListOf<VideoInfo>() }
 
             // Starts from the label mapped to categoryCode; an unknown code gives an empty label.
@@ -66,7 +68,7 @@ class CategoryContentLambda(
 
             // Built on every recomposition, but it only holds references to the remembered states
             // and scope.
-            val onLabelClick = CategoryLabelClickLambda(
+            val onLabelClick = TabChangeLambda(
                 videoList,
                 scope,
                 info,
@@ -81,7 +83,7 @@ class CategoryContentLambda(
             // Runs once per composition entry, for the first load with the initial label and
             // filters.
             LaunchedEffect(Unit) {
-                CategoryInitLoadCoroutine(
+                CategoryLabelsLoader(
                     isClassicCategoryPage,
                     activity,
                     media_year,
@@ -91,13 +93,13 @@ class CategoryContentLambda(
                     selectLabel,
                     info,
                     page
-                )()
+                ).load()
             }
 
             // Keyed on page.value, so every page change cancels the running page load and starts a
             // new one.
             LaunchedEffect(page.value) {
-                CategoryPageLoadCoroutine(
+                CategoryVideoLoader(
                     isClassicCategoryPage,
                     activity,
                     otherList,
@@ -106,22 +108,22 @@ class CategoryContentLambda(
                     page,
                     info,
                     hasMore
-                )()
+                ).load()
             }
 
             val gridState = rememberLazyGridState()
             // Tells whether the grid has scrolled far enough to load the next page
-            val shouldLoadMore = remember { derivedStateOf(CategoryShouldLoadMoreLambda(gridState, videoList)) }
+            val shouldLoadMore = remember { derivedStateOf(IsLastPageLambda(gridState, videoList)) }
 
             // Also keyed on page, so the load-more watcher is restarted after each page change and
             // reads the new paging state.
             LaunchedEffect(page.value) {
-                CategoryLoadMoreCoroutine(page, shouldLoadMore, hasMore, isLoading)()
+                CategoryReachedEndWatcher(page, shouldLoadMore, hasMore, isLoading).watch()
             }
 
             val configuration = LocalConfiguration.current
             val screenWidth = configuration.screenWidthDp.dp
-            val horizontalPadding = pagePaddingHorizontal
+            val horizontalPadding = Dimens.horizontalPadding
             val spacing = 16.dp
             // Width of one cell in a three-column grid
             val cellWidth = (screenWidth - horizontalPadding * 2 - spacing) / 3f
@@ -130,16 +132,19 @@ class CategoryContentLambda(
 
             LazyVerticalGrid(
                 columns = GridCells.Fixed(3),
-                modifier = Modifier.padding(horizontal = horizontalPadding, vertical = pagePaddingVertical),
+                modifier = Modifier.padding(horizontal = horizontalPadding, vertical = Dimens.verticalPadding),
                 state = gridState,
                 verticalArrangement = Arrangement.spacedBy(10.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                content = CategoryGridContentLambda(videoList, otherList, onLabelClick, cellWidth, isLoading)
+                content = VideoGridBuilderLambda(videoList, otherList, onLabelClick, cellWidth.value, isLoading)
             )
         }
     }
 
     companion object {
+
+        @JvmStatic
+        fun pageValue(page: State<Int>): Int = page.value
 
         suspend fun loadCategoryMedia(
             activity: CategoryActivity,
@@ -154,7 +159,7 @@ class CategoryContentLambda(
             // Set before the request so the load-more check sees a fetch in progress; both
             // branches reset it to false.
             isLoading.value = true
-            val resp: MediaSearchResp = AppServices.getCategoryMediaList(
+            val resp: MediaSearchResp = AppServices.service!!.getCategoryMediaList(
                 selectLabel.value,
                 page.value,
                 info.value.media_year,
@@ -164,15 +169,15 @@ class CategoryContentLambda(
                 info.value.media_class,
             )
             // On error the list and hasMore are left unchanged and only the message is shown.
-            if (resp.isError()) {
+            if (resp.isError) {
                 isLoading.value = false
-                ToastsUtil.showToast(activity, resp.msg)
+                Toasts.show(activity, resp.msg)
             } else {
                 // Only page 1 replaces the list; any other page value appends, so paging must
                 // start at 1 for a fresh result set.
                 if (page.value == 1) videoList.clear() // 当前页是1才清空
 
-                val medias = MediaMapper.mapVideoList(
+                val medias = mapMedia(
                     "", resp.data.list
                 )
 
@@ -203,18 +208,18 @@ class CategoryContentLambda(
 
             ) {
             isLoading.value = true
-            // apiService is force-unwrapped, so calling this before the service is set throws.
-            val resp: MediaSearchResp = AppServices.apiService!!.searchOther(
+            // service is force-unwrapped, so calling this before the service is set throws.
+            val resp: MediaSearchResp = AppServices.service!!.searchOther(
                 page.value
             )
-            if (resp.isError()) {
+            if (resp.isError) {
                 isLoading.value = false
-                ToastsUtil.showToast(activity, resp.msg)
+                Toasts.show(activity, resp.msg)
             } else {
                 if (page.value == 1) videoList.clear() // 当前页是1才清空
 
 
-                val medias = MediaMapper.mapVideoList(
+                val medias = mapMedia(
                     "", resp.data.list
                 )
 

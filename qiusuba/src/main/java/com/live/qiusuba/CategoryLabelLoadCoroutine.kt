@@ -3,6 +3,7 @@ package com.live.qiusuba
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.live.qiusuba.data.VideoInfo
+import kotlinx.coroutines.CoroutineScope
 import model.CategoryInfo
 
 /**
@@ -17,7 +18,10 @@ class CategoryLabelLoadCoroutine(
     val page: MutableState<Int>,
     val info: MutableState<CategoryInfo>,
     val hasMore: MutableState<Boolean>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** A label click launches the load in the screen's scope. */
+    override suspend fun invoke(p1: CoroutineScope) = invoke()
 
     /**
      * Runs one category fetch with the current label, page and filter values; all loading, list

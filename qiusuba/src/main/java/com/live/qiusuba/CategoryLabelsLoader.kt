@@ -3,11 +3,11 @@ package com.live.qiusuba
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import category.CategoryItem
-import com.live.qiusuba.remote.resp.transform
-import network.AppServices
-import tab.TabItem
-import tracking.EventTracker
+import analytics.EventTracker
+import app.remote.AppServices
+import com.live.qiusuba.remote.resp.GetCategoryLabelsRespKt.transform
+import model.CategoryInfo
+import model.CategoryLabelGroup
 import util.Toasts
 
 /**
@@ -19,10 +19,10 @@ class CategoryLabelsLoader(
     private val activity: CategoryActivity,
     private val categoryId: Int?,
     private val labelName: String?,
-    private val categories: SnapshotStateList<CategoryItem>,
+    private val categories: SnapshotStateList<CategoryLabelGroup>,
     private val loadingState: MutableState<Boolean>,
     private val selectTypeState: MutableState<String>,
-    private val tabState: MutableState<TabItem>,
+    private val tabState: MutableState<CategoryInfo>,
     private val pageIndexState: MutableState<Int>,
 ) {
     suspend fun load() {
@@ -33,22 +33,22 @@ class CategoryLabelsLoader(
             return
         }
         loadingState.value = true
-        val resp = AppServices.apiService!!.getCategoryLabels(selectTypeState.value)
+        val resp = AppServices.service!!.getCategoryLabels(selectTypeState.value)
         // On error the loading flag set above is left true and the old categories stay untouched.
         if (resp.isError) {
             Toasts.show(activity, resp.msg)
             return
         }
-        val items = resp.data.transform()
+        val items = transform(resp.data)
         Log.d("ACCCCCCC", "TAG5 $categoryId")
         // Preselect the label with the requested name inside the requested category
         if (categoryId != null && labelName != null) {
             // A missing category or a label name not among its children leaves every item's
             // selection as returned.
-            val item = items.firstOrNull { it.id == categoryId }
-            val selectedItem = item?.children?.firstOrNull { it.name == labelName }
+            val item = items.firstOrNull { it.type == categoryId }
+            val selectedItem = item?.labels?.firstOrNull { it.value == labelName }
             if (item != null && selectedItem != null) {
-                item.selected = selectedItem.value
+                item.selected = selectedItem.index
             }
         }
         // Replaced in place so observers of the same list see the new items.

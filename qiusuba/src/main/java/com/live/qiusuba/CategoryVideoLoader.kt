@@ -2,8 +2,10 @@ package com.live.qiusuba
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import com.live.qiusuba.CategoryContentLambda.Companion.loadCategoryMedia
+import com.live.qiusuba.CategoryContentLambda.Companion.loadOtherMedia
 import com.live.qiusuba.data.VideoInfo
-import tab.TabItem
+import model.CategoryInfo
 
 /**
  * Picks the first-page load when asked, otherwise continues with further pages; both share the
@@ -16,7 +18,7 @@ class CategoryVideoLoader(
     private val loadingState: MutableState<Boolean>,
     private val selectTypeState: MutableState<String>,
     private val pageIndexState: MutableState<Int>,
-    private val tabState: MutableState<TabItem>,
+    private val tabState: MutableState<CategoryInfo>,
     private val flagState: MutableState<Boolean>,
 ) {
     suspend fun load() {
@@ -25,20 +27,20 @@ class CategoryVideoLoader(
         if (shouldLoadFirstPage) {
             loadCategoryMedia(
                 activity = activity,
-                videos = videos,
+                videoList = videos,
                 isLoading = loadingState,
-                selectType = selectTypeState,
-                pageIndex = pageIndexState,
-                tab = tabState,
-                flag = flagState,
+                selectLabel = selectTypeState,
+                page = pageIndexState,
+                info = tabState,
+                hasMore = flagState,
             )
         } else {
             loadOtherMedia(
                 activity = activity,
-                videos = videos,
+                videoList = videos,
                 isLoading = loadingState,
-                pageIndex = pageIndexState,
-                flag = flagState,
+                page = pageIndexState,
+                hasMore = flagState,
             )
         }
     }

@@ -3,7 +3,9 @@ package com.live.qiusuba;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.live.qiusuba.data.Global;
 
@@ -47,7 +49,7 @@ public final class CategoryActivity extends ComponentActivity {
         // Search mode is on only when the title is a key of the global category code dictionary;
         // the fallback title gets no exemption.
         boolean isSearchMode = Global.INSTANCE.getCategoryCodeDict().keySet().contains(headerTitle);
-        b.h_2.a(this, m0.b_2.c(1665484505, new Content(isSearchMode, this, tag_type, tag_value, headerTitle), true));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(1665484505, true, new Content(isSearchMode, this, tag_type, tag_value, headerTitle)));
     }
 
     public static final class Content extends Lambda implements Function2 {
@@ -73,9 +75,14 @@ public final class CategoryActivity extends ComponentActivity {
             if ((((Number) changedFlags).intValue() & 11) == 2 && ((Composer) composerObject).getSkipping()) {
                 ((Composer) composerObject).skipToGroupEnd();
             } else {
-                f0.e0_2.b marker = f0.e0_2.a_5;
                 // All five captured values are passed through unchanged to the themed content.
-                Theme.AppTheme(false, false, m0.b_2.b((Composer) composerObject, -1363786465, new CategoryContentLambda(this.isSearchMode, this.activity, this.tag_type, this.tag_value, this.header)), (Composer) composerObject, 384, 3);
+                CategoryContentLambda content = new CategoryContentLambda(this.isSearchMode, this.activity, this.tag_type, this.tag_value, this.header);
+                // CategoryContentLambda's composable invoke() takes the composer the theme hands its content
+                Function2<Composer, Integer, Unit> themed = (composer, changed) -> {
+                    content.invoke(composer, 0);
+                    return Unit.INSTANCE;
+                };
+                Theme.AppTheme(false, false, (Function2) ComposableLambdaKt.composableLambda((Composer) composerObject, -1363786465, true, themed), (Composer) composerObject, 384, 3);
             }
             return Unit.INSTANCE;
         }
