@@ -4,12 +4,15 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.live.shuoqiudi.utils.DeviceUuidFactory;
+import com.live.shuoqiudi.widget.cmsg.CustomAttachParser;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
 
 import timber.log.Timber;
 
 /**
  * The real application, run by SophixStubApplication (its @SophixEntry): sets up utilcode (SPUtils, toasts,
- * XQ.getApplication()), logging and the device id.
+ * XQ.getApplication()), logging, the device id and the chat's custom attachments (widget/cmsg).
  */
 public class CoreApplicationLike extends Application {
 
@@ -23,5 +26,6 @@ public class CoreApplicationLike extends Application {
             Timber.plant(new Timber.DebugTree());
         }
         deviceUuidFactory = new DeviceUuidFactory();
+        NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
     }
 }

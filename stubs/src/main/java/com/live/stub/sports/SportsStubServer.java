@@ -42,7 +42,8 @@ import java.util.concurrent.ThreadLocalRandom;
  * category/list, match/list/new and match/date/count from the data set sports/data.json: leagues, and matches
  * whose day is counted from today; the match screen's match/detail, words/wangyi/match/chatroom, sys/share/txt,
  * au/user/mission/watch, the lines' HLS streams (live/{mid}/{index}.m3u8) and, on a second port (wsUrl), the
- * WebSocket live/detail/online/{zuqiu,lanqiu}; and the accounts (sendsms, login/mobile, check/account, login, au/logout,
+ * WebSocket live/detail/online/{zuqiu,lanqiu}; the chat accounts (words/wangyi/user/add) and the sensitive-word
+ * check (words/wangyi/check, against the data set's bannedWords); and the accounts (sendsms, login/mobile, check/account, login, au/logout,
  * au/user/edit) from its users, kept in memory with their tokens and edits. Answers are {"code":"0","msg":"ok","data":...}; an unknown league or a bad
  * date gets code "1" and no data, an unknown path HTTP 404.
  * News (info/...): categories, articles paged newest first, an article with its like count and the reader's like,
@@ -70,6 +71,9 @@ public class SportsStubServer {
     private final JsonArray otherMatches;
     private final JsonArray newsCategories;
     private final JsonArray articles;
+    /** Chat (NIM) accounts made by words/wangyi/user/add, by "uid ..." or "device ...". */
+    private final Map<String, JsonObject> chatAccounts = new ConcurrentHashMap<>();
+    private final JsonArray bannedWords;
     /** Each article's comments (by article id), those of the data set first, with their replies. */
     private final Map<Integer, List<JsonObject>> comments = new HashMap<>();
     /** "article/uid" and "article/comment/uid" of the likes. */
@@ -86,6 +90,7 @@ public class SportsStubServer {
         otherMatches = data.getAsJsonArray("otherMatches");
         newsCategories = data.getAsJsonArray("newsCategories");
         articles = data.getAsJsonArray("articles");
+        bannedWords = data.getAsJsonArray("bannedWords");
         for (JsonElement e : articles) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement c : e.getAsJsonObject().getAsJsonArray("comments")) {
@@ -202,6 +207,12 @@ public class SportsStubServer {
                 watched.merge(q.getOrDefault("uid", "0"), number(q, "time", 0), Integer::sum);
                 answer = ok(new JsonPrimitive(watched.get(q.getOrDefault("uid", "0"))));
                 break;
+            case "/words/wangyi/user/add":
+                answer = chatAccount(q);
+                break;
+            case "/words/wangyi/check":
+                answer = checkWords(q);
+                break;
             default:
                 if (exchange.getRequestURI().getPath().matches("/live/\\d+/\\d+\\.m3u8")) {
                     stream(exchange);
@@ -244,6 +255,33 @@ public class SportsStubServer {
         JsonObject answer = error("0", "ok");
         answer.addProperty("roomid", String.valueOf(match.get("id").getAsInt() * 100 + number(q, "num", 0)));
         return answer;
+    }
+
+    /** The chat account of the user (uid) or else of the device (deivceid, as the app spells it): made once, then reused. */
+    private JsonObject chatAccount(Map<String, String> q) {
+        String uid = q.getOrDefault("uid", "");
+        String key = uid.isEmpty() ? "device " + q.getOrDefault("deivceid", "") : "uid " + uid;
+        return chatAccounts.computeIfAbsent(key, k -> {
+            String accid = "nim" + (100001 + chatAccounts.size());
+            JsonObject account = error("0", "ok");
+            account.addProperty("accid", accid);
+            account.addProperty("token", UUID.randomUUID().toString().replace("-", ""));
+            String nickname = q.getOrDefault("nickname", "");
+            account.addProperty("nickname", nickname.isEmpty() ? "球迷" + accid.substring(3) : nickname);
+            account.addProperty("uid", uid.isEmpty() ? accid.substring(3) : uid);
+            return account;
+        });
+    }
+
+    /** The sensitive-word check of a chat message or comment (txt): code "1" with the reason if it holds a banned word. */
+    private JsonObject checkWords(Map<String, String> q) {
+        String txt = q.getOrDefault("txt", "");
+        for (JsonElement word : bannedWords) {
+            if (txt.contains(word.getAsString())) {
+                return error("1", "发言包含敏感词“" + word.getAsString() + "”，请文明发言");
+            }
+        }
+        return error("0", "ok");
     }
 
     /** A line's HLS playlist: only for the player's requests (with a Referer), and not for a line that is down. */

@@ -69,6 +69,7 @@ import com.live.shuoqiudi.jpush.ExampleUtil;
 import com.live.shuoqiudi.receiver.HomeWatcher;
 import com.live.shuoqiudi.ui.ActivityBase;
 import com.live.shuoqiudi.ui.fragment.FragmentBase;
+import com.live.shuoqiudi.ui.fragment.FragmentMatchChatList;
 import com.live.shuoqiudi.ui.fragment.FragmentMatchFootBallSimilarDetails;
 import com.live.shuoqiudi.utils.AppManagerXQ;
 import com.live.shuoqiudi.utils.ServiceXQ;
@@ -634,7 +635,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         // 1. 初始化TabFragment集合
 //        添加文字聊天的Fragment
         titleList.add("聊天");
-        mFragments.add(new Fragment()); // FragmentMatchChatList.newInstance(mMatchEntry, roomNum) waits for its issue
+        mFragments.add(FragmentMatchChatList.newInstance(mMatchEntry, roomNum));
 
         if (1 == mMatchEntry.hascount) {
             titleList.add("统计");
@@ -738,7 +739,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         }
 
         // 聊天Fragment,不需要隐藏Toolbar跟Appbar
-        if (position == 0 /* chat: FragmentMatchChatList */) {
+        if (curFragment instanceof FragmentMatchChatList) {
             // The chat tab keeps the full header visible and the app bar fixed.
             mLayoutContent.setAlpha(1);
             mToolbarTitle.setAlpha(1);

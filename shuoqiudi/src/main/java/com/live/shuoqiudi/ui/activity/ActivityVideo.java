@@ -72,6 +72,7 @@ import com.live.shuoqiudi.jpush.ExampleUtil;
 import com.live.shuoqiudi.receiver.HomeWatcher;
 import com.live.shuoqiudi.ui.ActivityBase;
 import com.live.shuoqiudi.ui.fragment.FragmentBase;
+import com.live.shuoqiudi.ui.fragment.FragmentMatchChatList;
 import com.live.shuoqiudi.ui.fragment.FragmentMatchFootBallSimilarDetails;
 import com.live.shuoqiudi.utils.AppManagerXQ;
 import com.live.shuoqiudi.utils.ServiceXQ;
@@ -699,7 +700,7 @@ public class ActivityVideo extends ActivityBase implements OkHttpConnect.Feature
         titleList.add("聊天");
         // Chat is always tab 0. The remaining tabs depend on hascount, haslineup and type 2, so
         // positions differ between matches and mFragments stays in step with titleList.
-        mFragments.add(new Fragment()); // FragmentMatchChatList.newInstance(mMatchEntry, roomId) waits for its issue
+        mFragments.add(FragmentMatchChatList.newInstance(mMatchEntry, roomId));
         if (1 == mMatchEntry.hascount) {
             titleList.add("统计");
             mFragments.add(new Fragment()); // FragmentMatchBasketballStat.newInstance(mMatchEntry) waits for its issue
@@ -796,7 +797,7 @@ public class ActivityVideo extends ActivityBase implements OkHttpConnect.Feature
         if (fragment instanceof FragmentBase) {
             ((FragmentBase) fragment).onShowXQ();
         }
-        if (position == 0 /* chat: FragmentMatchChatList */) {
+        if (fragment instanceof FragmentMatchChatList) {
             mLayoutContent.setAlpha(1f);
             mToolbarTitle.setAlpha(1f);
             mToolbarInfo.setAlpha(0f);
