@@ -4,12 +4,14 @@ import android.app.Application;
 
 import com.blankj.utilcode.util.Utils;
 import com.live.shuoqiudi.utils.DeviceUuidFactory;
+import com.live.shuoqiudi.utils.FanYiUtils;
 
 import timber.log.Timber;
 
 /**
  * The real application, run by SophixStubApplication (its @SophixEntry): sets up utilcode (SPUtils, toasts,
- * XQ.getApplication()), logging and the device id.
+ * XQ.getApplication()), logging, the device id and the
+ * translation labels (FanYiUtils).
  */
 public class CoreApplicationLike extends Application {
 
@@ -23,5 +25,6 @@ public class CoreApplicationLike extends Application {
             Timber.plant(new Timber.DebugTree());
         }
         deviceUuidFactory = new DeviceUuidFactory();
+        FanYiUtils.init(this);
     }
 }

@@ -7,10 +7,12 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.live.shuoqiudi.entity.AppChannelResp;
 import com.live.shuoqiudi.entity.AppUpdateResp;
+import com.live.shuoqiudi.entity.BetBean;
 import com.live.shuoqiudi.entity.CatEntry;
 import com.live.shuoqiudi.entity.CatListResp;
 import com.live.shuoqiudi.entity.CheckAccountBean;
 import com.live.shuoqiudi.entity.CommentListBean;
+import com.live.shuoqiudi.entity.CosBean;
 import com.live.shuoqiudi.entity.EntryCreateNimAccount;
 import com.live.shuoqiudi.entity.EntryInformationDetail;
 import com.live.shuoqiudi.entity.EntryInformationList;
@@ -29,6 +31,7 @@ import com.live.shuoqiudi.entity.MatchEntry.LiveUrl;
 import com.live.shuoqiudi.entity.MatchListHomeResp;
 import com.live.shuoqiudi.entity.MatchListResp;
 import com.live.shuoqiudi.entity.MatchsNumber;
+import com.live.shuoqiudi.entity.RecommendListBean;
 import com.live.shuoqiudi.entity.RespAppShare;
 import com.live.shuoqiudi.entity.RespBase;
 import com.live.shuoqiudi.entity.RespMatchChatRoomId;
@@ -1197,6 +1200,28 @@ public class ApiLoader extends ObjectLoader {
         return observe(getApiService().toLikeForReply(cid, commentId, flag, user.id, user.token));
     }
 
+    /** 比赛的竞猜（盘口、投注人数、大神下单）；登录后带上用户，返回其投注 */
+    public static Observable<BetBean> getForecast(int type, int mid) {
+        UserInfoEntry user = ServiceXQ.get().isLogin() ? ServiceXQ.get().getLoginUser() : new UserInfoEntry();
+        return observe(getApiService().getForecast(type, mid, user.id, user.token));
+    }
+
+    /** 竞猜下注：bettype 玩法，betvalue 选项，amount 银两 */
+    public static Observable<EntryInformationDetail> getBet(int type, int mid, int bettype, int betvalue, String amount, MatchEntry matchEntry) {
+        UserInfoEntry user = ServiceXQ.get().isLogin() ? ServiceXQ.get().getLoginUser() : new UserInfoEntry();
+        return observe(getApiService().getBet(type, mid, bettype, betvalue, amount, user.id, user.token));
+    }
+
+    /** 比赛的推荐列表，current 页码（从1开始），size 页容量 */
+    public static Observable<RecommendListBean> getRecommendList(String matchId, int type, int current, int size) {
+        return observe(getApiService().getRecommendList(matchId, type, current, size));
+    }
+
+    /** Base URL of the translated H5 pages: the setting "server_h5_en_url", else the API server's. */
+    public static String getH5EnUrl() {
+        return SPUtils.getInstance().getString("server_h5_en_url", getHttpServerUrl());
+    }
+
     public static String getWsServerUrl() {
         // Cached after the first read. The stored value wins over the built-in default until
         // changeServerUrl replaces it.
@@ -1645,5 +1670,21 @@ public class ApiLoader extends ObjectLoader {
         /** 点赞评论 */
         @POST("au/info/comment/like")
         Observable<RespBase> toLikeForReply(@Query("cid") int cid, @Query("commentid") int commentId, @Query("flag") int flag, @Query("uid") int uid, @Query("token") String token);
+
+        /** 比赛竞猜 */
+        @GET("match/forecast")
+        Observable<BetBean> getForecast(@Query("type") int type, @Query("mid") int mid, @Query("uid") int uid, @Query("token") String token);
+
+        /** 竞猜下注 */
+        @POST("au/match/bet")
+        Observable<EntryInformationDetail> getBet(@Query("type") int type, @Query("mid") int mid, @Query("bettype") int bettype, @Query("betvalue") int betvalue, @Query("amount") String amount, @Query("uid") int uid, @Query("token") String token);
+
+        /** 比赛推荐列表 */
+        @GET("match/recommend/list")
+        Observable<RecommendListBean> getRecommendList(@Query("matchId") String matchId, @Query("type") int type, @Query("current") int current, @Query("size") int size);
+
+        /** 腾讯云COS上传用的临时密钥 */
+        @GET("sys/cos/tempkey")
+        Observable<CosBean> getOosTempKey();
     }
 }

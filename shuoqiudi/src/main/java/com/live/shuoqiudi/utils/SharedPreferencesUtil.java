@@ -15,4 +15,16 @@ public class SharedPreferencesUtil {
     public static void putInt(Context context, String key, int value) {
         context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
     }
+
+    public static String getString(Context context, String key) {
+        return getString(context, key, null);
+    }
+
+    public static String getString(Context context, String key, String defValue) {
+        return context.getSharedPreferences(FILE, Context.MODE_PRIVATE).getString(key, defValue);
+    }
+
+    public static void putString(Context context, String key, String value) {
+        context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
 }

@@ -6,9 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.Glide;
 import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.i18n.phonenumbers.NumberParseException;
@@ -73,6 +75,17 @@ public class XQ {
     public static void loadImageCircle(Context context, String url, ImageView imageView, int placeholderId) {
         Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()
                 .placeholder(placeholderId).error(placeholderId)).into(imageView);
+    }
+
+    /** The image with rounded corners (8 px), the placeholder while it loads or when it fails. */
+    public static void loadImageRadius(Context context, String url, ImageView imageView, int placeholderId) {
+        Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(new RoundedCorners(8))
+                .placeholder(placeholderId).error(placeholderId)).into(imageView);
+    }
+
+    /** The text's MD5 as 32 lowercase hex digits. */
+    public static String getMD5String(String text) {
+        return EncryptUtils.encryptMD5ToString(text).toLowerCase(Locale.ROOT);
     }
 
     public static void toast(String text) {

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -60,6 +61,10 @@ public class SportsStubServer {
     /** "article/uid" and "article/comment/uid" of the likes. */
     private final Set<String> likes = new HashSet<>();
     private int lastCommentId;
+    private final JsonArray videoTags;
+    /** The COS temporary keys' session tokens with their end (seconds), and the uploaded files (type, bytes) by path. */
+    private final Map<String, Long> cosTokens = new ConcurrentHashMap<>();
+    private final Map<String, Object[]> cosFiles = new ConcurrentHashMap<>();
 
     private SportsStubServer() {
         JsonObject data = new Gson().fromJson(new InputStreamReader(
@@ -71,6 +76,7 @@ public class SportsStubServer {
         otherMatches = data.getAsJsonArray("otherMatches");
         newsCategories = data.getAsJsonArray("newsCategories");
         articles = data.getAsJsonArray("articles");
+        videoTags = data.getAsJsonArray("videoTags");
         for (JsonElement e : articles) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement c : e.getAsJsonObject().getAsJsonArray("comments")) {
@@ -162,7 +168,17 @@ public class SportsStubServer {
             case "/au/info/comment/like":
                 answer = like(q, "/" + number(q, "commentid", 0) + "/");
                 break;
+            case "/video-app/api/tags/all":
+                answer = videoTags();
+                break;
+            case "/sys/cos/tempkey":
+                answer = cosTempKey();
+                break;
             default:
+                if (exchange.getRequestURI().getPath().startsWith("/cos/")) {
+                    cosObject(exchange, base);
+                    return;
+                }
                 send(exchange, 404, error("404", "not found"));
                 return;
         }
@@ -697,6 +713,63 @@ public class SportsStubServer {
             }
         }
         return q;
+    }
+
+    /** The video tab's tags, as the video site answers: code "200" and the tags (id, tagName). */
+    private JsonObject videoTags() {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", "200");
+        answer.add("data", videoTags);
+        return answer;
+    }
+
+    /** A temporary COS key, valid 30 minutes; its session token is kept, so that uploads signed with it pass. */
+    private JsonObject cosTempKey() {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject credentials = new JsonObject();
+        credentials.addProperty("tmpSecretId", "id-" + UUID.randomUUID());
+        credentials.addProperty("tmpSecretKey", UUID.randomUUID().toString());
+        String token = UUID.randomUUID().toString();
+        credentials.addProperty("sessionToken", token);
+        cosTokens.put(token, now + 1800);
+        JsonObject data = new JsonObject();
+        data.add("credentials", credentials);
+        data.addProperty("startTime", now);
+        data.addProperty("expiredTime", now + 1800);
+        data.addProperty("requestId", UUID.randomUUID().toString());
+        return ok(data);
+    }
+
+    /**
+     * COS objects (/cos/bucket/path): a PUT signed with a live temporary key (header x-cos-security-token) keeps
+     * the file, in memory, and answers its URL in Location; a GET gives the file back. Else 403 or 404.
+     */
+    private void cosObject(HttpExchange exchange, String base) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if ("PUT".equals(exchange.getRequestMethod())) {
+            Long expires = cosTokens.get(String.valueOf(exchange.getRequestHeaders().getFirst("x-cos-security-token")));
+            if (expires == null || expires < System.currentTimeMillis() / 1000) {
+                send(exchange, 403, error("403", "no valid temporary key"));
+                return;
+            }
+            byte[] body = exchange.getRequestBody().readAllBytes();
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            cosFiles.put(path, new Object[]{type != null ? type : "application/octet-stream", body});
+            exchange.getResponseHeaders().add("Location", base + path.substring(1));
+            send(exchange, 200, ok(new JsonPrimitive(base + path.substring(1))));
+            return;
+        }
+        Object[] file = cosFiles.get(path);
+        if (file == null) {
+            send(exchange, 404, error("404", "not found"));
+            return;
+        }
+        byte[] body = (byte[]) file[1];
+        exchange.getResponseHeaders().add("Content-Type", (String) file[0]);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 
     private static JsonObject ok(JsonElement data) {

@@ -24,6 +24,8 @@ import com.live.shuoqiudi.ui.ActivityBase;
 import com.live.shuoqiudi.ui.fragment.FragmentInformation;
 import com.live.shuoqiudi.ui.fragment.FragmentMatchCatH5;
 import com.live.shuoqiudi.ui.fragment.FragmentMatchOtherH5;
+import com.live.shuoqiudi.ui.fragment.FragmentVideo;
+import com.live.shuoqiudi.ui.fragment.ShopFragment;
 import com.live.shuoqiudi.utils.ServiceXQ;
 import com.live.shuoqiudi.utils.SharedPreferencesUtil;
 import com.live.shuoqiudi.widget.tablayout.SegmentTabLayout;
@@ -36,7 +38,7 @@ import timber.log.Timber;
  * between the rows' score and odds cards (kept as "SWITCH_SCORE_INDEX"), shown while a list shows today.
  */
 public class ActivityHomeH5 extends ActivityBase {
-    private static final String[] TABS = {"football", "basketball", "other", "news"};
+    private static final String[] TABS = {"football", "basketball", "other", "news", "video", "shop"};
 
     private SegmentTabLayout mSwitch;
     /**
@@ -77,6 +79,8 @@ public class ActivityHomeH5 extends ActivityBase {
                     .add(R.id.home_container, FragmentMatchCatH5.newInstance(2), TABS[1])
                     .add(R.id.home_container, FragmentMatchOtherH5.newInstance(), TABS[2])
                     .add(R.id.home_container, FragmentInformation.newInstance(1), TABS[3])
+                    .add(R.id.home_container, new FragmentVideo(), TABS[4])
+                    .add(R.id.home_container, ShopFragment.newInstance(0), TABS[5])
                     .commitNow();
             showTab(0);
         }

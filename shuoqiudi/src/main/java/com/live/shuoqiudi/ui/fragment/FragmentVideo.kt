@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
 import com.live.shuoqiudi.R
 import com.live.shuoqiudi.entity.VideoTabDataBean
 import com.live.shuoqiudi.ui.adapter.CommonPageAdapter
@@ -63,13 +64,13 @@ class FragmentVideo : FragmentBase() {
             if ("96fc0fe7140144cdb6b01d73d193d21a" == mTitles[0].id) {
                 switchFragment(
                     curFragment, FragmentWeb.newInstance(
-                        "http://video.site.example/"
+                        videoSiteUrl()
                     )
                 )
             } else {
                 switchFragment(
                     curFragment, FragmentWeb.newInstance(
-                        "http://video.site.example/?tag=" + mTitles[0].id
+                        videoSiteUrl() + "?tag=" + mTitles[0].id
                     )
                 )
             }
@@ -108,13 +109,13 @@ class FragmentVideo : FragmentBase() {
                     if ("96fc0fe7140144cdb6b01d73d193d21a" == mTitles[index].id) {
                         switchFragment(
                             curFragment, FragmentWeb.newInstance(
-                                "http://video.site.example/"
+                                videoSiteUrl()
                             )
                         )
                     } else {
                         switchFragment(
                             curFragment, FragmentWeb.newInstance(
-                                "http://video.site.example/?tag=" + mTitles[index].id
+                                videoSiteUrl() + "?tag=" + mTitles[index].id
                             )
                         )
                     }
@@ -142,8 +143,8 @@ class FragmentVideo : FragmentBase() {
     }
 
     private fun getTabData() {
-        XQ.showLoadingDialog2()
-        val url = "https://video.api.example/video-app/api/tags/all"
+        XQ.showLoadingDialog()
+        val url = SPUtils.getInstance().getString("video_api_url", "https://video.api.example/") + "video-app/api/tags/all"
         // A new client per call; the request runs on an OkHttp background thread.
         val client = OkHttpClient()
         val request: Request = Request.Builder().url(url).build()
@@ -178,6 +179,9 @@ class FragmentVideo : FragmentBase() {
             }
         })
     }
+
+    /** The video site: the setting "video_site_url", else its own host. */
+    private fun videoSiteUrl() = SPUtils.getInstance().getString("video_site_url", "http://video.site.example/")
 
     /**
      * A null from means nothing is shown yet, so the target is only added or shown with nothing to

@@ -1,0 +1,6 @@
+// Stand-in for the Tencent COS SDK (com.tencent.cos.xml, not served): a request's answer: the HTTP status.
+package com.tencent.cos.xml.model;
+
+public class CosXmlResult {
+    public int httpCode;
+}
