@@ -7,12 +7,14 @@ import com.live.shuoqiudi.utils.DeviceUuidFactory;
 import com.live.shuoqiudi.widget.cmsg.CustomAttachParser;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.live.shuoqiudi.utils.FanYiUtils;
 
 import timber.log.Timber;
 
 /**
  * The real application, run by SophixStubApplication (its @SophixEntry): sets up utilcode (SPUtils, toasts,
- * XQ.getApplication()), logging, the device id and the chat's custom attachments (widget/cmsg).
+ * XQ.getApplication()), logging, the device id, the chat's custom attachments (widget/cmsg) and the
+ * translation labels (FanYiUtils).
  */
 public class CoreApplicationLike extends Application {
 
@@ -27,5 +29,6 @@ public class CoreApplicationLike extends Application {
         }
         deviceUuidFactory = new DeviceUuidFactory();
         NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
+        FanYiUtils.init(this);
     }
 }

@@ -24,6 +24,10 @@ public class SharedPreferencesUtil {
         context.getSharedPreferences(FILE, Context.MODE_PRIVATE).edit().putBoolean(key, value).apply();
     }
 
+    public static String getString(Context context, String key) {
+        return getString(context, key, null);
+    }
+
     public static String getString(Context context, String key, String defValue) {
         return context.getSharedPreferences(FILE, Context.MODE_PRIVATE).getString(key, defValue);
     }
