@@ -357,7 +357,7 @@ public class WebViewActivity extends AppCompatActivity {
                 finish();
             }
         }else if ("webviewtype1click".equals(event)){
-            Intent intent = new Intent().setClassName(this, "com.live.shuoqiudi.ui.activity.ActivitySearch");
+            Intent intent = new Intent(this, ActivitySearch.class);
             startActivity(intent);
         }else if(event.startsWith("openNewUrl")){
             String newUrl = event.replace("openNewUrl", "");

@@ -2,10 +2,10 @@ package com.live.shuoqiudi.ui.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.live.shuoqiudi.R;
 import com.live.shuoqiudi.entity.SearchResListBean;
+import com.live.shuoqiudi.ui.activity.WebViewActivity;
 
 public class SearchResCommonAdapter extends BaseRecyclerAdapter<SearchResListBean.SearchDataBean> {
     private Context context;
@@ -24,11 +24,6 @@ public class SearchResCommonAdapter extends BaseRecyclerAdapter<SearchResListBea
         this.context = context;
     }
 
-    /** WebViewActivity (the H5 pages' issue) isn't in the build yet: started by name, with its launch()'s extra. */
-    private static void launchWeb(Activity activity, String url) {
-        activity.startActivity(new Intent().setClassName(activity, "com.live.shuoqiudi.ui.activity.WebViewActivity").putExtra("URL", url));
-    }
-
     @Override
     protected void onBindViewHolder(SmartViewHolder holder, SearchResListBean.SearchDataBean model, int position) {
         // Team rows show name, while other types show name_zh.
@@ -41,10 +36,10 @@ public class SearchResCommonAdapter extends BaseRecyclerAdapter<SearchResListBea
                 // page even if type is 2; values outside 1 and 2 do nothing.
                 if (model.sports_type == 1 || model.type == 1) {
                     //足球
-                    launchWeb((Activity) context, "playerteam/footeam-info?teamId=" + model.id);
+                    WebViewActivity.launch((Activity) context, "playerteam/footeam-info?teamId=" + model.id);
                 } else if (model.sports_type == 2 || model.type == 2) {
                     //篮球
-                    launchWeb((Activity) context, "playerteam/basteam-info?teamId=" + model.id);
+                    WebViewActivity.launch((Activity) context, "playerteam/basteam-info?teamId=" + model.id);
                 }
             });
         } else if (type == 1) {
@@ -54,10 +49,10 @@ public class SearchResCommonAdapter extends BaseRecyclerAdapter<SearchResListBea
             holder.getView(R.id.ll_root).setOnClickListener(view -> {
                 if (model.sports_type == 1 || model.type == 1) {
                     //足球
-                    launchWeb((Activity) context, "playerteam/footeam-league?leagurId=" + model.id);
+                    WebViewActivity.launch((Activity) context, "playerteam/footeam-league?leagurId=" + model.id);
                 } else if (model.sports_type == 2 || model.type == 2) {
                     //篮球
-                    launchWeb((Activity) context, "playerteam/basteam-league?leagurId=" + model.id);
+                    WebViewActivity.launch((Activity) context, "playerteam/basteam-league?leagurId=" + model.id);
                 }
             });
         } else if (type == 3) {
@@ -71,10 +66,10 @@ public class SearchResCommonAdapter extends BaseRecyclerAdapter<SearchResListBea
                     //球员
                     if (model.type == 1) {
                         //足球
-                        launchWeb((Activity) context, "playerinfo/fooPlayer-info?id=" + model.id);
+                        WebViewActivity.launch((Activity) context, "playerinfo/fooPlayer-info?id=" + model.id);
                     } else if (model.type == 2) {
                         //篮球
-                        launchWeb((Activity) context, "playerinfo/basPlayer-info?id=" + model.id);
+                        WebViewActivity.launch((Activity) context, "playerinfo/basPlayer-info?id=" + model.id);
                     }
                 }
             });

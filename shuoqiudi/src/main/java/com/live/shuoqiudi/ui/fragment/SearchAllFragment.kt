@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.live.shuoqiudi.R
 import com.live.shuoqiudi.entity.SearchResListBean
-import android.content.Intent
+import com.live.shuoqiudi.ui.activity.ActivityInformationDetail
 import com.live.shuoqiudi.ui.activity.ActivitySearch
 import com.live.shuoqiudi.ui.adapter.HomeMatchListAdapter
 import com.live.shuoqiudi.ui.adapter.SearchResCommonAdapter
@@ -110,8 +110,7 @@ class SearchAllFragment: FragmentBase() {
         // results, so the detail id always comes from a visible row.
         resInfoAdapter.setOnItemClickListener { _, _, position, _ ->
             val bean = resInfoAdapter.getItem(position)
-            // ActivityInformationDetail (the news issue) isn't in the build yet: started by name, with its launch()'s extra
-            startActivity(Intent().setClassName(requireContext(), "com.live.shuoqiudi.ui.activity.ActivityInformationDetail").putExtra("CID", bean.id))
+            ActivityInformationDetail.launch(activity, bean.id)
         }
 
         // Each "more" link asks the host activity to switch to a dedicated result page. The cast

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.live.shuoqiudi.R
 import com.live.shuoqiudi.entity.SearchResListBean
-import android.content.Intent
+import com.live.shuoqiudi.ui.activity.ActivityInformationDetail
 import com.live.shuoqiudi.ui.activity.ActivitySearch
 import com.live.shuoqiudi.ui.adapter.SearchResInfoAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -70,8 +70,7 @@ class SearchInfoFragment : FragmentBase() {
         // item's id is what the detail screen receives.
         resInfoAdapter.setOnItemClickListener { adapterView, view, i, id ->
             val searchListBean = resInfoAdapter.getItem(i)
-            // ActivityInformationDetail (the news issue) isn't in the build yet: started by name, with its launch()'s extra
-            startActivity(Intent().setClassName(requireContext(), "com.live.shuoqiudi.ui.activity.ActivityInformationDetail").putExtra("CID", searchListBean.id))
+            ActivityInformationDetail.launch(activity, searchListBean.id)
         }
     }
 
