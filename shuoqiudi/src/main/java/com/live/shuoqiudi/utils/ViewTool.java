@@ -1,5 +1,6 @@
 package com.live.shuoqiudi.utils;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.live.shuoqiudi.R;
@@ -14,5 +15,17 @@ public class ViewTool {
      */
     public static void setTextView4AgreeTips(TextView textView) {
         textView.setText(R.string.agree_tips);
+    }
+
+    public static void visible(View view) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static void gone(View view) {
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
     }
 }

@@ -66,6 +66,10 @@ public class XQ {
         return GSON.fromJson(GSON.toJsonTree(map), clazz);
     }
 
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
+    }
+
     public static void loadImageCircle(Context context, String url, ImageView imageView) {
         Glide.with(context).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
     }

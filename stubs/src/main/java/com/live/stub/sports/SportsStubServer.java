@@ -75,6 +75,8 @@ public class SportsStubServer {
     /** "article/uid" and "article/comment/uid" of the likes. */
     private final Set<String> likes = new HashSet<>();
     private int lastCommentId;
+    /** The match screen's tabs of some matches, by match id (see MatchTabs). */
+    private final JsonObject matchTabs;
 
     private SportsStubServer() {
         JsonObject data = new Gson().fromJson(new InputStreamReader(
@@ -86,6 +88,7 @@ public class SportsStubServer {
         otherMatches = data.getAsJsonArray("otherMatches");
         newsCategories = data.getAsJsonArray("newsCategories");
         articles = data.getAsJsonArray("articles");
+        matchTabs = data.getAsJsonObject("matchTabs");
         for (JsonElement e : articles) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement c : e.getAsJsonObject().getAsJsonArray("comments")) {
@@ -202,6 +205,12 @@ public class SportsStubServer {
                 watched.merge(q.getOrDefault("uid", "0"), number(q, "time", 0), Integer::sum);
                 answer = ok(new JsonPrimitive(watched.get(q.getOrDefault("uid", "0"))));
                 break;
+            case "/match/detail/tabs":
+                answer = matchTab(q);
+                break;
+            case "/match/detail/player":
+                answer = matchPlayer(q);
+                break;
             default:
                 if (exchange.getRequestURI().getPath().matches("/live/\\d+/\\d+\\.m3u8")) {
                     stream(exchange);
@@ -233,6 +242,28 @@ public class SportsStubServer {
         data.addProperty("hascount", match.has("quarters") ? 1 : 0);
         data.addProperty("haslineup", match.has("lives") && !match.has("quarters") ? 1 : 0);
         return ok(data);
+    }
+
+    /** match/detail/tabs: tabtype 1 live text and stats, 2 basketball stats, 5 football lineup (MatchTabs), with the live token. */
+    private JsonObject matchTab(Map<String, String> q) {
+        JsonObject match = match(number(q, "mid", 0));
+        JsonObject tabs = match == null || !matchTabs.has(match.get("id").getAsString()) ? null : matchTabs.getAsJsonObject(match.get("id").getAsString());
+        int tab = number(q, "tabtype", 0);
+        if (tabs == null || (tab == 2 || tab == 5) && MatchTabs.basketball(match) != (tab == 2)) {
+            return ok(new JsonObject());
+        }
+        JsonObject answer = tab == 1 ? ok(new JsonPrimitive(MatchTabs.live(match, tabs, 0, 0).toString()))
+                : tab == 2 ? ok(new JsonPrimitive(MatchTabs.stat(tabs).toString())) : tab == 5 ? ok(MatchTabs.lineup(match, tabs)) : error("1", "tabtype");
+        answer.addProperty("token", Integer.toHexString(("detail/" + match.get("id")).hashCode()));
+        return answer;
+    }
+
+    /** match/detail/player: a player of a match's stats or lineup (teamtype 1 home, 2 away). */
+    private JsonObject matchPlayer(Map<String, String> q) {
+        JsonObject match = match(number(q, "mid", 0));
+        JsonObject player = match == null || !matchTabs.has(match.get("id").getAsString()) ? null
+                : MatchTabs.player(match, matchTabs.getAsJsonObject(match.get("id").getAsString()), number(q, "playerid", 0), number(q, "teamtype", 1));
+        return player == null ? error("1", "球员不存在") : ok(player);
     }
 
     /** The chat room of a match's line (num: the line's room), one id per match and room. */
@@ -278,6 +309,7 @@ public class SportsStubServer {
 
     // region WebSocket (RFC 6455, text frames): live/detail/online/{zuqiu,lanqiu}?token&mid&...; the app sends
     // "1-{mid}" and gets msgtype 1: the match's online count, score, minute and state.
+    // "2-{mid}-{lines}-{events}" gets msgtype 2: the live text lines and events after those counts (MatchTabs).
 
     private void acceptWebSockets(ServerSocket ws) {
         while (!ws.isClosed()) {
@@ -342,6 +374,11 @@ public class SportsStubServer {
                     String text = new String(payload, StandardCharsets.UTF_8);
                     if (text.startsWith("1-") && match(number(Map.of("m", text.substring(2)), "m", 0)) != null) {
                         frame(out, 1, onlineMessage(match(Integer.parseInt(text.substring(2)))).toString().getBytes(StandardCharsets.UTF_8));
+                    }
+                    String[] poll = text.split("-");
+                    if (poll.length == 4 && poll[0].equals("2") && matchTabs.has(poll[1]) && match(number(Map.of("m", poll[1]), "m", 0)) != null) {
+                        frame(out, 1, MatchTabs.message(match(Integer.parseInt(poll[1])), matchTabs.getAsJsonObject(poll[1]),
+                                number(Map.of("n", poll[2]), "n", 0), number(Map.of("n", poll[3]), "n", 0)).toString().getBytes(StandardCharsets.UTF_8));
                     }
                 }
             }

@@ -70,6 +70,10 @@ import com.live.shuoqiudi.receiver.HomeWatcher;
 import com.live.shuoqiudi.ui.ActivityBase;
 import com.live.shuoqiudi.ui.fragment.FragmentBase;
 import com.live.shuoqiudi.ui.fragment.FragmentMatchFootBallSimilarDetails;
+import com.live.shuoqiudi.ui.fragment.FragmentMatchBasketballLive;
+import com.live.shuoqiudi.ui.fragment.FragmentMatchBasketballStat;
+import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballLineup;
+import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballLive;
 import com.live.shuoqiudi.utils.AppManagerXQ;
 import com.live.shuoqiudi.utils.ServiceXQ;
 import com.live.shuoqiudi.utils.SharedPreferencesUtil;
@@ -638,7 +642,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
 
         if (1 == mMatchEntry.hascount) {
             titleList.add("统计");
-            mFragments.add(new Fragment()); // FragmentMatchBasketballStat.newInstance(mMatchEntry) waits for its issue
+            mFragments.add(FragmentMatchBasketballStat.newInstance(mMatchEntry));
         }
         if (mMatchEntry.type == 2) {
             titleList.add("数据");
@@ -648,15 +652,15 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
             mFragments.add(new Fragment()); // FragmentMatchFootballData.newInstance(mMatchEntry) waits for its issue
             if (1 == mMatchEntry.haslineup) {
                 titleList.add("阵容");
-                mFragments.add(new Fragment()); // FragmentMatchFootballLineup.newInstance(mMatchEntry) waits for its issue
+                mFragments.add(FragmentMatchFootballLineup.newInstance(mMatchEntry));
             }
         }
 //      添加视频直播的Fragment
         titleList.add("直播");
         if (mMatchEntry.type == 2) {
-            mFragments.add(new Fragment()); // FragmentMatchBasketballLive.newInstance(mMatchEntry) waits for its issue
+            mFragments.add(FragmentMatchBasketballLive.newInstance(mMatchEntry));
         } else {
-            mFragments.add(new Fragment()); // FragmentMatchFootballLive.newInstance(mMatchEntry) waits for its issue
+            mFragments.add(FragmentMatchFootballLive.newInstance(mMatchEntry));
         }
 //        Rxjava限流
         Observable.create(new ObservableOnSubscribe<Integer>() {

@@ -73,6 +73,10 @@ import com.live.shuoqiudi.receiver.HomeWatcher;
 import com.live.shuoqiudi.ui.ActivityBase;
 import com.live.shuoqiudi.ui.fragment.FragmentBase;
 import com.live.shuoqiudi.ui.fragment.FragmentMatchFootBallSimilarDetails;
+import com.live.shuoqiudi.ui.fragment.FragmentMatchBasketballLive;
+import com.live.shuoqiudi.ui.fragment.FragmentMatchBasketballStat;
+import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballLineup;
+import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballLive;
 import com.live.shuoqiudi.utils.AppManagerXQ;
 import com.live.shuoqiudi.utils.ServiceXQ;
 import com.live.shuoqiudi.utils.SharedPreferencesUtil;
@@ -702,7 +706,7 @@ public class ActivityVideo extends ActivityBase implements OkHttpConnect.Feature
         mFragments.add(new Fragment()); // FragmentMatchChatList.newInstance(mMatchEntry, roomId) waits for its issue
         if (1 == mMatchEntry.hascount) {
             titleList.add("统计");
-            mFragments.add(new Fragment()); // FragmentMatchBasketballStat.newInstance(mMatchEntry) waits for its issue
+            mFragments.add(FragmentMatchBasketballStat.newInstance(mMatchEntry));
         }
         if (mMatchEntry.type == 2) {
             titleList.add("数据");
@@ -712,14 +716,14 @@ public class ActivityVideo extends ActivityBase implements OkHttpConnect.Feature
             mFragments.add(new Fragment()); // FragmentMatchFootballData.newInstance(mMatchEntry) waits for its issue
             if (1 == mMatchEntry.haslineup) {
                 titleList.add("阵容");
-                mFragments.add(new Fragment()); // FragmentMatchFootballLineup.newInstance(mMatchEntry) waits for its issue
+                mFragments.add(FragmentMatchFootballLineup.newInstance(mMatchEntry));
             }
         }
         titleList.add("直播");
         if (mMatchEntry.type == 2) {
-            mFragments.add(new Fragment()); // FragmentMatchBasketballLive.newInstance(mMatchEntry) waits for its issue
+            mFragments.add(FragmentMatchBasketballLive.newInstance(mMatchEntry));
         } else {
-            mFragments.add(new Fragment()); // FragmentMatchFootballLive.newInstance(mMatchEntry) waits for its issue
+            mFragments.add(FragmentMatchFootballLive.newInstance(mMatchEntry));
         }
         // The emitter is captured once at subscribe; page swipes and tab taps both push positions
         // into it, and throttleLast delivers only the last within 500 ms.

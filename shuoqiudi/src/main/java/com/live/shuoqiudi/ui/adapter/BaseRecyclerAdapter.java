@@ -35,7 +35,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
     @NonNull
     @Override
     public SmartViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new SmartViewHolder(LayoutInflater.from(parent.getContext()).inflate(mLayoutId, parent, false), mListener);
+        return new SmartViewHolder(LayoutInflater.from(parent.getContext()).inflate(getItemViewmLayoutId(viewType), parent, false), mListener);
+    }
+
+    /** The layout of a row of the given view type (getItemViewType); one layout for all unless overridden. */
+    public int getItemViewmLayoutId(int itemViewType) {
+        return mLayoutId;
     }
 
     @Override
@@ -60,14 +65,30 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
         mListener = listener;
     }
 
-    public void refresh(Collection<T> collection) {
+    public BaseRecyclerAdapter<T> refresh(Collection<T> collection) {
         mList.clear();
         mList.addAll(collection);
         notifyDataSetChanged();
+        return this;
     }
 
     public void loadMore(Collection<T> collection) {
         mList.addAll(collection);
+        notifyDataSetChanged();
+    }
+
+    /** Puts the rows at the top. */
+    public void insert(Collection<T> collection) {
+        mList.addAll(0, collection);
+        notifyItemRangeInserted(0, collection.size());
+    }
+
+    /** Rows appear without an animation here, so there is nothing to switch. */
+    public void setOpenAnimationEnable(boolean enable) {
+    }
+
+    /** Called after the list was changed in place. */
+    public void notifyListDataSetChanged() {
         notifyDataSetChanged();
     }
 }

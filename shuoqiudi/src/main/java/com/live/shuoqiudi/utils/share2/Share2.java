@@ -15,6 +15,12 @@ public class Share2 {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType(mBuilder.contentType);
         send.putExtra(Intent.EXTRA_TEXT, mBuilder.textContent);
+        if (mBuilder.componentPackage != null) {
+            // a chosen app (e.g. QQ, WeChat) gets the share straight away, without the sheet
+            send.setClassName(mBuilder.componentPackage, mBuilder.componentClass);
+            mBuilder.activity.startActivity(send);
+            return;
+        }
         mBuilder.activity.startActivity(Intent.createChooser(send, mBuilder.title));
     }
 
@@ -23,6 +29,8 @@ public class Share2 {
         private String contentType = "text/plain";
         private String textContent;
         private String title;
+        private String componentPackage;
+        private String componentClass;
 
         public Builder(Activity activity) {
             this.activity = activity;
@@ -40,6 +48,12 @@ public class Share2 {
 
         public Builder setTitle(String title) {
             this.title = title;
+            return this;
+        }
+
+        public Builder setShareToComponent(String componentPackage, String componentClass) {
+            this.componentPackage = componentPackage;
+            this.componentClass = componentClass;
             return this;
         }
 

@@ -66,6 +66,10 @@ public class SegmentTabLayout extends LinearLayout {
         }
     }
 
+    public int getTabCount() {
+        return getChildCount();
+    }
+
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         mListener = listener;
     }

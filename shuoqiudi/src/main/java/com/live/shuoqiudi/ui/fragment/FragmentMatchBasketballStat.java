@@ -537,7 +537,9 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
         try {
             Map map = (Map) respBase.data;
             int changci = NumberXQ.toInt(map.get("changci"));
-            JSONArray jsonArray = (JSONArray) map.get("player");
+            // Gson reads the player row as a List: the same values as a JSONArray.
+            Object player = map.get("player");
+            JSONArray jsonArray = player instanceof List ? new JSONArray((List) player) : null;
             // This returns before lightoff(), so a missing player array leaves the screen undimmed
             // and shows no popup at all.
             if (jsonArray == null) return;
