@@ -18,6 +18,14 @@ public class ViewTool {
     }
 
     public static void visible(View view) {
-        view.setVisibility(View.VISIBLE);
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public static void gone(View view) {
+        if (view != null) {
+            view.setVisibility(View.GONE);
+        }
     }
 }
