@@ -106,6 +106,12 @@ public final class VideoStubServer {
                 answer = result(0, "ok");
                 answer.add("data", app);
                 break;
+            case "/moive-api/search.html":
+                answer = search(q.getOrDefault("wd", ""), Integer.parseInt(q.getOrDefault("page", "1")));
+                break;
+            case "/moive-api/hot-search.html":
+                answer = hotSearch();
+                break;
             default:
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
@@ -232,6 +238,38 @@ public final class VideoStubServer {
         page.addProperty("total_pg", (list.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         JsonObject answer = result(0, "ok");
         answer.add("data", page);
+        return answer;
+    }
+
+    /** One page of the media whose titles hold text, newest first. */
+    private JsonObject search(String text, int pg) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : media()) {
+            if (m.get("Title").getAsString().contains(text)) list.add(m);
+        }
+        list.sort(newest());
+        JsonObject page = new JsonObject();
+        page.add("list", page(list, pg));
+        page.addProperty("pg", String.valueOf(pg));
+        page.addProperty("ps", PAGE_SIZE);
+        page.addProperty("total_pg", (list.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        JsonObject answer = result(0, "ok");
+        answer.add("data", page);
+        return answer;
+    }
+
+    /** The hot searches: the titles, most watched first. */
+    private JsonObject hotSearch() {
+        List<JsonObject> list = media();
+        list.sort(by(m -> -m.get("hits").getAsDouble()));
+        JsonArray titles = new JsonArray();
+        for (JsonObject m : list) {
+            JsonObject title = new JsonObject();
+            title.addProperty("title", m.get("Title").getAsString());
+            titles.add(title);
+        }
+        JsonObject answer = result(0, "ok");
+        answer.add("list", titles);
         return answer;
     }
 
