@@ -5,6 +5,7 @@ import com.live.qiusuba.remote.resp.Get020Response
 import com.live.qiusuba.remote.resp.GetCategoryLabelsResp
 import com.live.qiusuba.remote.resp.GetChannelFromIpResp
 import com.live.qiusuba.remote.resp.GetCheckUpdateResponse
+import com.live.qiusuba.remote.resp.HotSuggestionsResp
 import com.live.qiusuba.remote.resp.MediaSearchResp
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -35,4 +36,12 @@ interface ApiService {
 
     @GET("moive-api/check-update.html")
     suspend fun checkUpdate(): GetCheckUpdateResponse
+
+    /** One page of the media whose titles hold text. */
+    @GET("moive-api/search.html")
+    suspend fun search(@Query("wd") text: String, @Query("page") page: Int): MediaSearchResp
+
+    /** The most watched titles. */
+    @GET("moive-api/hot-search.html")
+    suspend fun getHotSuggestions(): HotSuggestionsResp
 }

@@ -1,8 +1,9 @@
 package util
 
 import android.content.Context
+import org.json.JSONArray
 
-/** One stored setting of type T (String, Int or Long) under key, default when not stored yet. */
+/** One stored setting of type T (String, Int, Long or List<String>) under key, default when not stored yet. */
 class Preference<T>(context: Context, private val key: String, private val default: T) {
     private val prefs = context.getSharedPreferences("preference", Context.MODE_PRIVATE)
 
@@ -10,6 +11,8 @@ class Preference<T>(context: Context, private val key: String, private val defau
     fun get(): T = when (default) {
         is Int -> prefs.getInt(key, default)
         is Long -> prefs.getLong(key, default)
+        // A list is kept as a JSON array of its strings
+        is List<*> -> prefs.getString(key, null)?.let { JSONArray(it) }?.let { a -> List(a.length()) { a.getString(it) } } ?: default
         else -> prefs.getString(key, default as String?)
     } as T
 
@@ -18,6 +21,7 @@ class Preference<T>(context: Context, private val key: String, private val defau
         when (value) {
             is Int -> editor.putInt(key, value)
             is Long -> editor.putLong(key, value)
+            is List<*> -> editor.putString(key, JSONArray(value).toString())
             else -> editor.putString(key, value as String?)
         }
         editor.apply()

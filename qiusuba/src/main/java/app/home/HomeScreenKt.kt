@@ -35,7 +35,7 @@ import app.home.LabelTabs
 import app.remote.AppServices
 import dimens.Dimens.horizontalPadding as HorizontalPadding
 import analytics.EventTracker.track as reportEvent
-import app.widget.CoverAndTitle
+import app.ui.SectionHeader
 import app.widget.VideoColumn
 
 import com.live.qiusuba.R
@@ -111,7 +111,7 @@ fun HomeCard(
         }
     }
 
-    CoverAndTitle(title, icon, true) {
+    SectionHeader(title, icon, true) {
         reportEvent("分类浏览", "浏览", title)
         val tagType = if (showLabels) labelState.type else null
         val tagValue = if (showLabels) labelState.labels[labelState.selected].value else null

@@ -6,14 +6,13 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -25,13 +24,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import analytics.EventTracker
+import app.ui.SearchBarContent
 import com.live.qiusuba.R
+import com.live.qiusuba.SearchActivity
 import dimens.Dimens
 import model.CategoryLabel
 import model.CategoryLabelGroup
@@ -97,25 +99,23 @@ fun CategoryTabs(titles: List<String>, onSelect: (Int, String) -> Unit) {
 @Composable
 fun HomeSearchBar(hints: List<String>) {
     val context = LocalContext.current
-    Row(
-        verticalAlignment = Alignment.CenterVertically,
+    SearchBarContent(
         modifier = Modifier
             .padding(horizontal = Dimens.horizontalPadding, vertical = 8.dp)
-            .fillMaxWidth()
-            .height(36.dp)
-            .clip(RoundedCornerShape(18.dp))
-            .background(Color(0x33FFFFFF))
             .clickable {
                 EventTracker.track("主页搜索", "搜索", "点击")
-                // SearchActivity joins the build with the search issue
-                val intent = Intent().setClassName(context, "com.live.qiusuba.SearchActivity")
+                val intent = Intent(context, SearchActivity::class.java)
                 context.startActivity(intent.putExtra("searchLabels", hints.toTypedArray()))
-            }
-            .padding(start = 13.dp)
-    ) {
-        Image(painterResource(R.drawable.home_search), contentDescription = null, modifier = Modifier.size(16.dp))
-        Box(modifier = Modifier.padding(start = 8.dp)) {
-            Text(hints.firstOrNull() ?: "电影/电视/动漫/综艺", color = Palette.hintText, fontSize = 14.sp, maxLines = 1)
-        }
-    }
+            },
+        hint = hints.firstOrNull() ?: "电影/电视/动漫/综艺"
+    )
+}
+
+/** The pages' background picture, filling the screen. */
+@Composable
+fun BackgroundScreen() {
+    Image(
+        painterResource(R.drawable.background), contentDescription = null, contentScale = ContentScale.Crop,
+        modifier = Modifier.fillMaxSize()
+    )
 }

@@ -75,7 +75,7 @@ fun videoItem(video: VideoInfo, itemDimension: Dp, navigate: Boolean = false, ti
 
 /** The cover image (img_default until and unless it loads) under a shade that darkens its foot. */
 @Composable
-private fun coverImage(video: VideoInfo) {
+fun coverImage(video: VideoInfo) {
     Box(modifier = Modifier.fillMaxSize()) {
         AsyncImage(
             model = ImageRequest.Builder(LocalContext.current).data(video.imageUrl)

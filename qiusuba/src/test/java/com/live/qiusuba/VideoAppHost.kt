@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.live.stub.video.VideoStubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -59,10 +61,15 @@ object VideoAppHost {
         return launch(MainActivity::class.java, intent)
     }
 
+    /**
+     * The screen's semantics nodes, after a layout pass: Compose lays out changed content when the view draws,
+     * which Robolectric does not do (as the Compose test rule, this lays it out first).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun nodes(activity: Activity): List<SemanticsNode> {
         fun root(view: View): RootForTest? = view as? RootForTest
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-        return root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(false) ?: emptyList()
+        return root(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(false) ?: emptyList()
     }
 
     /** The texts of the screen's composables, those out of view (scrolled away) too unless onScreen. */
@@ -81,4 +88,9 @@ object VideoAppHost {
     }
 
     fun startedIntent(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** Replaces the text of the screen's (first) text field, as typing does. */
+    fun enterText(activity: Activity, text: String) {
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
 }

@@ -56,10 +56,11 @@ fun SearchHotList() {
             state = titleListState,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            // Every tab gets the same shared state; index and item are not passed on.
+            // Every tab gets the same shared state and its own index.
             itemsIndexed(typeList) { index, item ->
                 LazyRowHotListContent(
                     typeList = typeList,
+                    index = index,
                     scope = scope,
                     videoListState = videoListState,
                     selectedIndex = selectedIndex

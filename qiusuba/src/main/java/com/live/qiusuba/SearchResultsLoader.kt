@@ -3,6 +3,7 @@ package com.live.qiusuba
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.live.qiusuba.data.VideoInfo
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fetches the next search page into the shared results, updating paging, suggestions and whether
@@ -17,21 +18,24 @@ class SearchResultsLoader(
     private val flagState: MutableState<Boolean>,
     private val suggestions: SnapshotStateList<String>,
     private val hasMoreState: MutableState<Boolean>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The search screen's LaunchedEffect on the page number runs the loader. */
+    override suspend fun invoke(p1: CoroutineScope) = load()
+
     suspend fun load() {
         // The page is fetched only when the loading state reports true, so callers must set it
         // before calling load.
-        if (isLoading(loadingState)) {
-            loadSearchPage(
-                items = results,
+        if (loadingState.value) {
+            SearchScreen.loadSearchPage(
+                videoList = results,
                 activity = activity,
-                pageIndex = pageIndexState,
-                isLoading = loadingState,
-                query = queryState,
-                flag = flagState,
-                suggestions = suggestions,
-                hasMore = hasMoreState,
-                source = queryState.value,
+                pageState = pageIndexState,
+                isSearchState = loadingState,
+                searchTextState = queryState,
+                isLoadingState = flagState,
+                historyList = suggestions,
+                endReachedState = hasMoreState,
+                text = queryState.value,
             )
         }
     }

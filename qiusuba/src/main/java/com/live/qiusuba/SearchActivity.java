@@ -3,9 +3,12 @@ package com.live.qiusuba;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +30,7 @@ public final class SearchActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
         // The preference is created before it is read below, so the uninitialized branch cannot
         // run from onCreate.
-        this.sharePreferenceUtil = new Preference<>(this, "search_history", z6.r_2.b);
+        this.sharePreferenceUtil = new Preference<>(this, "search_history", CollectionsKt.emptyList());
         Bundle extras = this.getIntent().getExtras();
         if (extras != null) {
             // searchLabels stays null when no extras or no "searchLabels" array were passed.
@@ -40,7 +43,7 @@ public final class SearchActivity extends ComponentActivity {
             // History is read once here; later changes to the preference are not seen by this
             // content.
             List<String> historyItems = listPreference.get();
-            b.h_2.a(this, m0.b_2.c(-1422024039, new Content(historyItems, searchLabels, this), true));
+            ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1422024039, true, new Content(historyItems, searchLabels, this)));
         } else {
             // Throws the Kotlin uninitialized-property exception; the following throw only
             // satisfies the compiler.
@@ -67,8 +70,12 @@ public final class SearchActivity extends ComponentActivity {
             if ((((Number) changedFlags).intValue() & 11) == 2 && ((Composer) composerObject).getSkipping()) {
                 ((Composer) composerObject).skipToGroupEnd();
             } else {
-                f0.e0_2.b marker = f0.e0_2.a_5;
-                Theme.AppTheme(false, false, m0.b_2.b((Composer) composerObject, 516207583, new SearchStates(this.historyItems, this.searchLabels, this.activity)), (Composer) composerObject, 384, 3);
+                // SearchStates (the search page's state, written in Kotlin) takes the composer of the theme's content.
+                Function2<Composer, Integer, Unit> states = (composer, changed) -> {
+                    SearchStatesKt.SearchStates(this.historyItems, this.searchLabels, this.activity, composer, 0);
+                    return Unit.INSTANCE;
+                };
+                Theme.AppTheme(false, false, (Function2) ComposableLambdaKt.composableLambda((Composer) composerObject, 516207583, true, states), (Composer) composerObject, 384, 3);
             }
             return Unit.INSTANCE;
         }

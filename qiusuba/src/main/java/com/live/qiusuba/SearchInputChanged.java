@@ -1,14 +1,14 @@
 package com.live.qiusuba;
 
-import f0.MutableState;
-import j7.Function1;
-import k7.Intrinsics;
-import k7.Lambda;
-import w1.TextFieldValue;
-import y6.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextFieldValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // 搜索输入变化处理 🔍
-public final class SearchInputChanged extends Lambda implements Function1 {
+public final class SearchInputChanged extends Lambda<Unit> implements Function1<TextFieldValue, Unit> {
     public final MutableState<TextFieldValue> textState;
     public final MutableState<Boolean> hintVisible;
 
@@ -22,14 +22,13 @@ public final class SearchInputChanged extends Lambda implements Function1 {
      * Every edit is stored, but the hint flag changes only when the text becomes empty.
      */
     @Override
-    public final Object l(Object obj) {
-        TextFieldValue v = (TextFieldValue) obj;
-        Intrinsics.f(v, "v");
+    public final Unit invoke(TextFieldValue v) {
+        Intrinsics.checkNotNullParameter(v, "v");
         this.textState.setValue(v);
         // Non-empty text leaves hintVisible as it was; it is never set to true here.
-        if (v.a_5.b.length() == 0) {
+        if (v.getText().length() == 0) {
             this.hintVisible.setValue(Boolean.FALSE);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,8 +13,8 @@ internal class VisibleIndexCollector(
         val viewportEnd: Int = listState.layoutInfo.viewportEndOffset
         val threshold: Int = viewportEnd / 2
         // Picks the last item whose start is at or before mid-viewport. With a 1000px viewport, an
-        // item at offset 480 wins over one at 520. last throws if nothing qualifies, for example
-        // when the list is empty.
-        value.last { it -> it.offset <= threshold }.apply { selectedIndex.value = this.index }
+        // item at offset 480 wins over one at 520. Nothing qualifies before the list's first layout,
+        // when no item is visible yet: the selection stays.
+        value.lastOrNull { it -> it.offset <= threshold }?.apply { selectedIndex.value = this.index }
     }
 }

@@ -4,6 +4,8 @@ import android.util.Log
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -11,6 +13,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
@@ -21,7 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.j2_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
@@ -38,10 +41,9 @@ import app.ui.SearchBar
 import app.ui.VideoList
 import com.live.qiusuba.data.VideoInfo
 import kotlinx.coroutines.CoroutineScope
-import network.AppServices
+import app.remote.AppServices
 import theme.Palette
-import util.AppColors
-import util.Dimens
+import dimens.Dimens
 import util.Toasts
 
 class SearchScreen(
@@ -117,33 +119,28 @@ class SearchScreen(
         // fetches exactly one further page.
         LaunchedEffect(
             pageState.value,
-            PageLoadEffect(
+            SearchResultsLoader(
                 isSearchState,
                 searchTextState,
+                videoList,
+                activity,
                 pageState,
                 isLoadingState,
-                endReachedState,
-                videoList,
                 historyList,
-                activity,
-                null,
+                endReachedState,
             ),
         )
         BackgroundScreen()
-        Column(modifier = b8.f_2.H(
-            Modifier.padding(
+        Column(modifier = Modifier.statusBarsPadding().padding(
                 horizontal = Dimens.horizontalPadding,
                 vertical = Dimens.verticalPadding,
             )
-        )) {
+        ) {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Box(
-                    modifier = j2_2.C(
-                        Modifier.width(40.dp),
-                        remember(backAction) { BackClickAction(backAction) },
-                    ),
+                    modifier = Modifier.width(40.dp).clickable(onClick = backAction),
                     contentAlignment = Alignment.Center,
                 ) {
                     Image(
@@ -164,23 +161,19 @@ class SearchScreen(
                 Spacer(Modifier.width(20.dp))
                 Text(
                     text = "搜索",
-                    modifier = j2_2.C(
-                        Modifier,
-                        remember(searchTextState, triggerAction) {
-                            CategorySearchClickAction(triggerAction, searchTextState)
+                    modifier = Modifier.clickable(
+                        onClick = remember(searchTextState, triggerAction) {
+                            SearchClickLambda(triggerAction, searchTextState)
                         },
                     ),
-                    color = v0.t_2.b,
+                    color = Color.White,
                     fontSize = 14.sp,
                     fontWeight = FontWeight(600),
                 )
             }
             Spacer(Modifier.height(8.dp))
             Column(
-                modifier = androidx.compose.ui.c_2.b(
-                    Modifier.verticalScroll(scrollState),
-                    AppColors.background,
-                )
+                modifier = Modifier.verticalScroll(scrollState).background(Palette.background)
             ) {
                 // Results view and history/suggestion view are exclusive; clearing the search flag
                 // returns to history and suggestions.
@@ -206,7 +199,7 @@ class SearchScreen(
                         LaunchedEffect(
                             Unit,
                             remember(endReachedState, pageState) {
-                                LoadMoreEffect(endReachedState, pageState, null)
+                                LoadMoreEffect(endReachedState, pageState)
                             },
                         )
                     }
@@ -217,14 +210,14 @@ class SearchScreen(
                         Spacer(Modifier.height(10.dp))
                         SearchHistory(
                             historyList,
-                            remember(trigger) { HistoryClickAction(trigger) },
+                            trigger,
                             deleteAction,
                         )
                     }
                     Spacer(Modifier.height(16.dp))
                     ListSection(
                         suggestionList,
-                        remember(trigger) { SuggestionClickAction(trigger) },
+                        trigger,
                     )
                     Spacer(Modifier.height(16.dp))
                     SearchHotList()
@@ -276,10 +269,10 @@ class SearchScreen(
             activity.sharePreferenceUtil.save(historyList)
             // Read once so the request uses the page number as it was when the call began.
             val page = pageState.value
-            val response = AppServices.api!!.search(text, page)
+            val response = AppServices.service!!.search(text, page)
             // On failure the loaded results and the end flag stay as they were; only the loading
             // flag is cleared and the message is shown.
-            if (response.isError()) {
+            if (response.isError) {
                 isLoadingState.value = false
                 Toasts.show(activity, response.msg)
             } else {

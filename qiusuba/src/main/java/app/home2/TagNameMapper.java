@@ -2,9 +2,8 @@ package app.home2;
 
 import com.live.qiusuba.data.VideoInfoTag;
 
-import functions.Function1;
-
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared stateless mapper from a VideoInfoTag to its name, used when joining tags. Any other

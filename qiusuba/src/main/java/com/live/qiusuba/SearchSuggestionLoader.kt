@@ -1,8 +1,7 @@
 package com.live.qiusuba
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.platform.j2_2
-import network.AppServices
+import app.remote.AppServices
 import util.Toasts
 
 class SearchSuggestionLoader(
@@ -17,14 +16,14 @@ class SearchSuggestionLoader(
     suspend fun load() {
         if (keywords != null) {
             // Appends rather than replaces, so calling load again adds duplicates.
-            suggestions.addAll(j2_2.B(10, keywords.toList()))
+            suggestions.addAll(keywords.take(10))
             return
         }
-        val resp = AppServices.apiService!!.getHotSuggestions()
+        val resp = AppServices.service!!.getHotSuggestions()
         if (resp.isError) {
             Toasts.show(activity, resp.msg)
             return
         }
-        suggestions.addAll(j2_2.B(10, resp.list).map { it.title })
+        suggestions.addAll(resp.list.take(10).map { it.title })
     }
 }
