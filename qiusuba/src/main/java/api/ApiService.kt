@@ -7,6 +7,7 @@ import com.live.qiusuba.remote.resp.GetChannelFromIpResp
 import com.live.qiusuba.remote.resp.GetCheckUpdateResponse
 import com.live.qiusuba.remote.resp.GuessYourLikeResp
 import com.live.qiusuba.remote.resp.MediaDetailResp
+import com.live.qiusuba.remote.resp.HotSuggestionsResp
 import com.live.qiusuba.remote.resp.MediaSearchResp
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -65,4 +66,12 @@ interface ApiService {
     /** One page of all videos, newest first, for a page that is no category. */
     @GET("moive-api/search-other.html")
     suspend fun searchOther(@Query("page") page: Int): MediaSearchResp
+
+    /** One page of the media whose titles hold text. */
+    @GET("moive-api/search.html")
+    suspend fun search(@Query("wd") text: String, @Query("page") page: Int): MediaSearchResp
+
+    /** The most watched titles. */
+    @GET("moive-api/hot-search.html")
+    suspend fun getHotSuggestions(): HotSuggestionsResp
 }

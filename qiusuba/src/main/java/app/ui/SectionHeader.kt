@@ -5,7 +5,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
@@ -27,8 +26,8 @@ import dimens.Dimens
 import theme.Palette
 
 /**
- * As SectionHeader.java: a section's header, its 25dp icon (scaled by iconScale) when given, the bold title and,
- * with showMore, the moreText link at the end.
+ * A section's header (SectionHeader.java, in Kotlin): its 25dp icon (scaled by iconScale), the bold title
+ * and, with showMore, the moreText link at the end, which runs onClick.
  */
 @Composable
 fun SectionHeader(
@@ -41,23 +40,27 @@ fun SectionHeader(
     onClick: (() -> Unit)? = null,
 ) {
     Box(modifier = Modifier.fillMaxWidth()) {
-        Row(verticalAlignment = Alignment.CenterVertically, modifier = Modifier.padding(horizontalPadding, Dimens.verticalPadding)) {
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = Modifier.padding(horizontalPadding, Dimens.verticalPadding)
+        ) {
             if (icon != null) {
-                Box(if (iconScale != 1f) Modifier.size(25.dp).scale(iconScale) else Modifier.size(25.dp)) {
-                    Image(painterResource(icon), null, Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
-                }
+                Image(
+                    painterResource(icon), contentDescription = null, contentScale = ContentScale.Crop,
+                    modifier = Modifier.size(25.dp).scale(iconScale)
+                )
                 Spacer(Modifier.width(5.dp))
             }
-            Text(title, color = Palette.titleText, fontSize = 18.sp, fontWeight = FontWeight(600))
+            Text(title, color = Palette.titleText, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
         }
         if (showMore) {
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 modifier = Modifier.align(Alignment.CenterEnd).offset(x = (-20).dp).clickable { onClick?.invoke() }
             ) {
-                Text(moreText, color = Palette.secondaryText, fontSize = 14.sp, fontWeight = FontWeight(400))
+                Text(moreText, color = Palette.secondaryText, fontSize = 14.sp)
                 Spacer(Modifier.width(3.dp))
-                Image(painterResource(R.drawable.enter), null, Modifier.size(5.dp, 7.dp))
+                Image(painterResource(R.drawable.enter), contentDescription = null, modifier = Modifier.size(5.dp, 7.dp))
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.core.content.FileProvider
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.live.stub.video.VideoStubServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -62,11 +64,14 @@ object VideoAppHost {
         return launch(MainActivity::class.java, intent)
     }
 
-    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+    /**
+     * The screen's semantics nodes, after a layout pass: Compose lays out changed content when the view draws,
+     * which Robolectric does not do (as the Compose test rule, this lays it out first).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun nodes(activity: Activity): List<SemanticsNode> {
         fun root(view: View): RootForTest? = view as? RootForTest
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-        // Lays out first, as a frame would (Robolectric draws none): lazy lists compose their items while measured
         return root(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(false) ?: emptyList()
     }
 
@@ -86,4 +91,9 @@ object VideoAppHost {
     }
 
     fun startedIntent(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** Replaces the text of the screen's (first) text field, as typing does. */
+    fun enterText(activity: Activity, text: String) {
+        nodes(activity).first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
 }
