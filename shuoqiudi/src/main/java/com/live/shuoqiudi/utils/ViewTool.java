@@ -1,5 +1,6 @@
 package com.live.shuoqiudi.utils;
 
+import android.content.Context;
 import android.widget.TextView;
 
 import com.live.shuoqiudi.R;
@@ -14,5 +15,9 @@ public class ViewTool {
      */
     public static void setTextView4AgreeTips(TextView textView) {
         textView.setText(R.string.agree_tips);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

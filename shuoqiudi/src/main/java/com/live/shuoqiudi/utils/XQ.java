@@ -62,6 +62,15 @@ public class XQ {
         return GSON.fromJson(json, clazz);
     }
 
+    /** A JSON array as a list of the given class's objects. */
+    public static <T> List<T> jsonToArrayList(String json, Class<T> clazz) {
+        List<T> list = new ArrayList<>();
+        for (com.google.gson.JsonElement e : GSON.fromJson(json, com.google.gson.JsonArray.class)) {
+            list.add(GSON.fromJson(e, clazz));
+        }
+        return list;
+    }
+
     public static <T> T mapToBean(Map map, Class<T> clazz) {
         return GSON.fromJson(GSON.toJsonTree(map), clazz);
     }

@@ -43,7 +43,7 @@ public class MatchDetailTest {
     }
 
     /** Opens the match screen from the home, as a match row does. */
-    private static ActivityController<ActivityVideo> open(Activity home, int type, int id) {
+    static ActivityController<ActivityVideo> open(Activity home, int type, int id) {
         ActivityVideo.launch(type, id, "", "");
         return Robolectric.buildActivity(ActivityVideo.class, shadowOf(home).getNextStartedActivity()).setup();
     }

@@ -49,6 +49,8 @@ import java.util.concurrent.ThreadLocalRandom;
  * its comments oldest first with their replies (replyList); comments, replies and likes posted (au/info/...) are kept, in
  * memory, and read back. A request with a uid and a token counts as that user's (without one,
  * code "1": log in first); a like toggles (code "0": liked, "-1": not).
+ * The match tabs (match/detail/tabs tabtype 3 and 6, match/detail/exponent/change) and the basketball rankings
+ * (data/lanqiu/ranklist) come from the data set's matchTabs and basketballRanks.
  * Run alone: java ... com.live.stub.sports.SportsStubServer [port]
  */
 public class SportsStubServer {
@@ -75,6 +77,9 @@ public class SportsStubServer {
     /** "article/uid" and "article/comment/uid" of the likes. */
     private final Set<String> likes = new HashSet<>();
     private int lastCommentId;
+    /** The match tabs' data, odds and odds changes by match id; the basketball rankings by ranktype. */
+    private final JsonObject matchTabs;
+    private final JsonObject basketballRanks;
 
     private SportsStubServer() {
         JsonObject data = new Gson().fromJson(new InputStreamReader(
@@ -86,6 +91,8 @@ public class SportsStubServer {
         otherMatches = data.getAsJsonArray("otherMatches");
         newsCategories = data.getAsJsonArray("newsCategories");
         articles = data.getAsJsonArray("articles");
+        matchTabs = data.getAsJsonObject("matchTabs");
+        basketballRanks = data.getAsJsonObject("basketballRanks");
         for (JsonElement e : articles) {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement c : e.getAsJsonObject().getAsJsonArray("comments")) {
@@ -201,6 +208,15 @@ public class SportsStubServer {
             case "/au/user/mission/watch":
                 watched.merge(q.getOrDefault("uid", "0"), number(q, "time", 0), Integer::sum);
                 answer = ok(new JsonPrimitive(watched.get(q.getOrDefault("uid", "0"))));
+                break;
+            case "/match/detail/tabs":
+                answer = matchTabs(q);
+                break;
+            case "/match/detail/exponent/change":
+                answer = oddsChanges(q);
+                break;
+            case "/data/lanqiu/ranklist":
+                answer = basketballRanks.has(q.getOrDefault("ranktype", "")) ? ok(basketballRanks.get(q.get("ranktype"))) : error("1", "榜单不存在");
                 break;
             default:
                 if (exchange.getRequestURI().getPath().matches("/live/\\d+/\\d+\\.m3u8")) {
@@ -922,6 +938,48 @@ public class SportsStubServer {
             }
         }
         return q;
+    }
+
+    /** A match's tab: tabtype 3 its data, 6 its odds with the win/draw/loss odds' highest, lowest and mean. */
+    private JsonObject matchTabs(Map<String, String> q) {
+        JsonObject tabs = matchTabs.getAsJsonObject(q.getOrDefault("mid", ""));
+        String tab = q.getOrDefault("tabtype", "");
+        if (tabs == null || !(tab.equals("3") || tab.equals("6"))) {
+            return error("1", "暂无数据");
+        }
+        if (tab.equals("3")) {
+            return ok(tabs.get("data"));
+        }
+        JsonObject odds = tabs.getAsJsonObject("odds").deepCopy();
+        JsonArray ouzhi = odds.getAsJsonArray("ouzhi");
+        String[] names = {"ouzhi_max", "ouzhi_min", "ouzhi_avg"};
+        for (int k = 0; k < names.length; k++) {
+            JsonObject row = new JsonObject();
+            for (String when : new String[]{"initial", "realtime"}) {
+                List<String> values = new ArrayList<>();
+                for (int i = 0; i < 3; i++) {
+                    double max = -Double.MAX_VALUE, min = Double.MAX_VALUE, sum = 0;
+                    for (JsonElement company : ouzhi) {
+                        double v = Double.parseDouble(company.getAsJsonObject().get(when).getAsString().split(",")[i]);
+                        max = Math.max(max, v);
+                        min = Math.min(min, v);
+                        sum += v;
+                    }
+                    values.add(String.format(java.util.Locale.ROOT, "%.2f", k == 0 ? max : k == 1 ? min : sum / ouzhi.size()));
+                }
+                row.addProperty(when, String.join(",", values));
+            }
+            odds.add(names[k], row);
+        }
+        return ok(odds);
+    }
+
+    /** One company's changes of an odds kind (etype) for a match, oldest first. */
+    private JsonObject oddsChanges(Map<String, String> q) {
+        JsonObject tabs = matchTabs.getAsJsonObject(q.getOrDefault("mid", ""));
+        JsonObject kind = tabs == null ? null : tabs.getAsJsonObject("changes").getAsJsonObject(q.getOrDefault("etype", ""));
+        JsonElement rows = kind == null ? null : kind.get(q.getOrDefault("companyid", ""));
+        return ok(rows == null ? new JsonArray() : rows);
     }
 
     private static JsonObject ok(JsonElement data) {

@@ -70,6 +70,11 @@ import com.live.shuoqiudi.receiver.HomeWatcher;
 import com.live.shuoqiudi.ui.ActivityBase;
 import com.live.shuoqiudi.ui.fragment.FragmentBase;
 import com.live.shuoqiudi.ui.fragment.FragmentMatchFootBallSimilarDetails;
+import com.live.shuoqiudi.ui.fragment.FragmentMatchBasketballRoll;
+import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballNumber;
+import com.live.shuoqiudi.ui.fragment.FragmentMatchBasketballNumber;
+import com.live.shuoqiudi.ui.fragment.FragmentMatchFootballData;
+import com.live.shuoqiudi.ui.fragment.FragmentMatchBasketballData;
 import com.live.shuoqiudi.utils.AppManagerXQ;
 import com.live.shuoqiudi.utils.ServiceXQ;
 import com.live.shuoqiudi.utils.SharedPreferencesUtil;
@@ -642,10 +647,10 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         }
         if (mMatchEntry.type == 2) {
             titleList.add("数据");
-            mFragments.add(new Fragment()); // FragmentMatchBasketballData.newInstance(mMatchEntry) waits for its issue
+            mFragments.add(FragmentMatchBasketballData.newInstance(mMatchEntry));
         } else {
             titleList.add("数据");
-            mFragments.add(new Fragment()); // FragmentMatchFootballData.newInstance(mMatchEntry) waits for its issue
+            mFragments.add(FragmentMatchFootballData.newInstance(mMatchEntry));
             if (1 == mMatchEntry.haslineup) {
                 titleList.add("阵容");
                 mFragments.add(new Fragment()); // FragmentMatchFootballLineup.newInstance(mMatchEntry) waits for its issue
@@ -677,14 +682,14 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
 
         titleList.add("指数");
         if (mMatchEntry.type == 2) {
-            mFragments.add(new Fragment()); // FragmentMatchBasketballNumber.newInstance(mMatchEntry) waits for its issue
+            mFragments.add(FragmentMatchBasketballNumber.newInstance(mMatchEntry));
         } else {
-            mFragments.add(new Fragment()); // FragmentMatchFootballNumber.newInstance(mMatchEntry) waits for its issue
+            mFragments.add(FragmentMatchFootballNumber.newInstance(mMatchEntry));
         }
 
         if (mMatchEntry.type == 2) {
             titleList.add("榜单");
-            mFragments.add(new Fragment()); // FragmentMatchBasketballRoll.newInstance(mMatchEntry) waits for its issue
+            mFragments.add(FragmentMatchBasketballRoll.newInstance(mMatchEntry));
         }
 
         // 2. 绑定数据

@@ -20,6 +20,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
     private final int mLayoutId;
     private final List<T> mList = new ArrayList<>();
     private AdapterView.OnItemClickListener mListener;
+    private boolean mOpenAnimationEnable = true;
 
     public BaseRecyclerAdapter(int layoutId) {
         mLayoutId = layoutId;
@@ -58,6 +59,20 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         mListener = listener;
+    }
+
+    /** Whether rows fade in as they first show (on unless turned off). */
+    public void setOpenAnimationEnable(boolean enable) {
+        mOpenAnimationEnable = enable;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull SmartViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (mOpenAnimationEnable) {
+            holder.itemView.setAlpha(0f);
+            holder.itemView.animate().alpha(1f).setDuration(300).start();
+        }
     }
 
     public void refresh(Collection<T> collection) {
