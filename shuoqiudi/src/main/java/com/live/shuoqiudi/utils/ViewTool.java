@@ -1,6 +1,7 @@
 package com.live.shuoqiudi.utils;
 
 import android.view.View;
+import android.content.Context;
 import android.widget.TextView;
 
 import com.live.shuoqiudi.R;
@@ -27,5 +28,9 @@ public class ViewTool {
         if (view != null) {
             view.setVisibility(View.GONE);
         }
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

@@ -20,6 +20,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
     private final int mLayoutId;
     private final List<T> mList = new ArrayList<>();
     private AdapterView.OnItemClickListener mListener;
+    private boolean mOpenAnimationEnable = true;
 
     public BaseRecyclerAdapter(int layoutId) {
         mLayoutId = layoutId;
@@ -65,6 +66,20 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
         mListener = listener;
     }
 
+    /** Whether rows fade in as they first show (on unless turned off). */
+    public void setOpenAnimationEnable(boolean enable) {
+        mOpenAnimationEnable = enable;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull SmartViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        if (mOpenAnimationEnable) {
+            holder.itemView.setAlpha(0f);
+            holder.itemView.animate().alpha(1f).setDuration(300).start();
+        }
+    }
+
     public BaseRecyclerAdapter<T> refresh(Collection<T> collection) {
         mList.clear();
         mList.addAll(collection);
@@ -81,10 +96,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<SmartV
     public void insert(Collection<T> collection) {
         mList.addAll(0, collection);
         notifyItemRangeInserted(0, collection.size());
-    }
-
-    /** Rows appear without an animation here, so there is nothing to switch. */
-    public void setOpenAnimationEnable(boolean enable) {
     }
 
     /** Called after the list was changed in place. */
