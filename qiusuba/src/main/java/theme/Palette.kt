@@ -19,4 +19,8 @@ object Palette {
     val itemText = Color(0xFFCCCCCC)
     val textColor = Color(0xFFCCCCCC)
     val iconTint = Color(0xFF999999)
+    // The cast screen: the scan button, a chosen device, the exit dialog's button bar
+    val castButton = Color(0xFF212025)
+    val deviceSelected = Color(0xFFC470E2)
+    val buttonBarBackground = Color(0xFFF2F2F2)
 }

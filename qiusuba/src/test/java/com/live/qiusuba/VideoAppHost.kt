@@ -62,10 +62,15 @@ object VideoAppHost {
         return launch(MainActivity::class.java, intent)
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun nodes(activity: Activity): List<SemanticsNode> {
         fun root(view: View): RootForTest? = view as? RootForTest
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-        return root(activity.window.decorView)?.semanticsOwner?.getAllSemanticsNodes(false) ?: emptyList()
+        // The activity's window, and a dialog's while one shows
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        return listOfNotNull(activity.window.decorView, dialog?.window?.decorView)
+            // Lays out what changed since the last frame, as Compose's test rule does (Robolectric draws no frames)
+            .flatMap { view -> root(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(false) } ?: emptyList() }
     }
 
     /** The texts of the screen's composables, those out of view (scrolled away) too unless onScreen. */

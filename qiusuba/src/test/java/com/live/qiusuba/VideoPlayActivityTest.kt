@@ -3,6 +3,9 @@ package com.live.qiusuba
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.live.qiusuba.VideoAppHost.click
@@ -58,6 +61,13 @@ class VideoPlayActivityTest {
         val clipboard = play.getSystemService(android.content.ClipboardManager::class.java)
         assertEquals("http://www.app-share.example/", clipboard!!.primaryClip!!.getItemAt(0).text)
         assertEquals("复制成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+
+        // The cast button opens the cast screen with the stream
+        VideoAppHost.nodes(play).first { "投屏" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val cast = startedIntent(play)!!
+        assertEquals(ScreenCastActivity::class.java.name, cast.component!!.className)
+        assertEquals(stream("hnm3u8", 1008, 1), cast.getStringExtra("mediaUrl"))
 
         // A guess becomes the screen's video
         click(play, "边城往事")

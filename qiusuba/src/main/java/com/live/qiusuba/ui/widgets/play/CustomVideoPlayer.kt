@@ -34,6 +34,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.live.qiusuba.R
+import com.live.qiusuba.ScreenCastActivity
 import theme.Palette
 import util.Preference
 
@@ -126,8 +127,7 @@ fun CustomVideoPlayer(uri: String?, mediaId: String?, modifier: Modifier = Modif
         Image(
             painterResource(R.drawable.ic_cast), "投屏",
             Modifier.align(Alignment.TopEnd).padding(10.dp).size(24.dp).clickable {
-                // The cast screen joins the build with the cast issue: started by class name until then.
-                context.startActivity(Intent().setClassName(context, "com.live.qiusuba.ScreenCastActivity").putExtra("mediaUrl", uri))
+                context.startActivity(Intent(context, ScreenCastActivity::class.java).putExtra("mediaUrl", uri))
             }
         )
     }

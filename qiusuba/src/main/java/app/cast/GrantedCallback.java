@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Confirm-button action: it always reports true to the wrapped callback and holds no other state.
  */
-public final class GrantedCallback extends Lambda implements Function0<Unit> {
+public final class GrantedCallback extends Lambda<Unit> implements Function0<Unit> {
 
     public final Function1<Boolean, Unit> callback;
 

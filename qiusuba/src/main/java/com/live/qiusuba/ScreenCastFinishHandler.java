@@ -1,8 +1,8 @@
 package com.live.qiusuba;
 
-import j7.Function1;
-import k7.Lambda;
-import y6.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // 投屏完成处理 🎯
 public final class ScreenCastFinishHandler extends Lambda implements Function1 {
@@ -18,13 +18,13 @@ public final class ScreenCastFinishHandler extends Lambda implements Function1 {
      * both cases.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         boolean keepCast = (Boolean) obj;
         ScreenCastActivity activity = this.activity;
         if (!keepCast) {
             ScreenCastActivity.stopCast(activity);
         }
         activity.finish();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

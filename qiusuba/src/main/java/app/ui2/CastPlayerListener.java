@@ -5,7 +5,7 @@ import android.util.Log;
 import com.hpplay.sdk.source.api.INewPlayerListener;
 import com.hpplay.sdk.source.bean.CastBean;
 
-import j7.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Only onError reaches the callback. Completion and loading are only logged, and every other event
@@ -13,12 +13,12 @@ import j7.q_2;
  */
 public final class CastPlayerListener implements INewPlayerListener {
 
-    public final q_2<CastBean, Integer, Integer, y6.k_2> errorCallback;
+    public final Function3<CastBean, Integer, Integer, kotlin.Unit> errorCallback;
 
-    public CastPlayerListener(q_2<? super CastBean, ? super Integer, ? super Integer, y6.k_2> errorCallback) {
+    public CastPlayerListener(Function3<? super CastBean, ? super Integer, ? super Integer, kotlin.Unit> errorCallback) {
         // Unchecked cast. It only fixes the type arguments of a consumer, and this class only
         // passes values into it.
-        this.errorCallback = (q_2<CastBean, Integer, Integer, y6.k_2>) errorCallback;
+        this.errorCallback = (Function3<CastBean, Integer, Integer, kotlin.Unit>) errorCallback;
     }
 
     @Override
@@ -29,7 +29,7 @@ public final class CastPlayerListener implements INewPlayerListener {
     @Override
     public final void onError(CastBean castBean, int what, int extra) {
         // what and extra are boxed to Integer and forwarded unchanged.
-        this.errorCallback.O(castBean, what, extra);
+        this.errorCallback.invoke(castBean, what, extra);
     }
 
     @Override

@@ -2,18 +2,18 @@ package app.cast;
 
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
-import j7.Function0;
-import j7.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import k7.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import y6.Unit;
+import kotlin.Unit;
 
 /**
  * Click action for one device row. It passes its captured device to onSelect.
  */
 public final
-class ServiceSelectAction extends Lambda implements Function0 {
+class ServiceSelectAction extends Lambda<Unit> implements Function0<Unit> {
     public final Function1<LelinkServiceInfo, Unit> onSelect;
     public final LelinkServiceInfo info;
 
@@ -27,7 +27,7 @@ class ServiceSelectAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // info is passed exactly as captured, even if it is null.
         this.onSelect.invoke(this.info);
         return Unit.INSTANCE;

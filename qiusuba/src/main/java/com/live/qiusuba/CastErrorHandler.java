@@ -35,7 +35,7 @@ public final class CastErrorHandler extends Lambda implements Function3 {
         int extra = ((Number) extraArg).intValue();
         Log.d("ACCCCCCC", "CastBean play onError " + castBean + " " + what + " " + extra);
         // The toast runs in a coroutine on the given scope, so the steps below do not wait for it.
-        kotlinx.coroutines.g_2.b(this.scope, null, 0, new CastErrorToast(this.activity, what, extra, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CastErrorToast(this.activity, what, extra, null));
         ScreenCastActivity.stopCast(this.activity);
         // Clearing the device means a later connect check will close the activity instead of
         // marking it connected.

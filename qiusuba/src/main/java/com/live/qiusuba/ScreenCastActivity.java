@@ -4,7 +4,10 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 
@@ -13,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.sync.MutexImpl;
 
+import analytics.EventTracker;
 import theme.Theme;
 
 /**
@@ -22,7 +26,7 @@ import theme.Theme;
 public final class ScreenCastActivity extends ComponentActivity {
     public static final int defaultCode = 0;
     public final MutexImpl mutex = new MutexImpl(false);
-    public final long themeColor = androidx.activity.p_2.d(4279439895L);
+    public final long themeColor = ColorKt.Color(4279439895L);
 
     /**
      * The activity argument is not used; the call stops whatever the SDK is currently playing.
@@ -40,7 +44,7 @@ public final class ScreenCastActivity extends ComponentActivity {
         String mediaUrl = extras != null ? extras.getString("mediaUrl") : null;
         // An event is recorded before super.onCreate, so it is logged on every creation,
         // recreation included.
-        c2.i_2.Q("播放投屏", "播放器控件", "点击");
+        EventTracker.INSTANCE.track("播放投屏", "播放器控件", "点击");
         super.onCreate(savedInstanceState);
         final class CastContent extends Lambda implements Function2 {
             public CastContent() {
@@ -52,13 +56,16 @@ public final class ScreenCastActivity extends ComponentActivity {
                 if ((((Number) changedFlags).intValue() & 11) == 2 && ((Composer) composerObject).getSkipping()) {
                     ((Composer) composerObject).skipToGroupEnd();
                 } else {
-                    f0.e0_2.b marker = f0.e0_2.a_5;
                     // The cast window captures this activity and the URL read above.
-                    Theme.AppTheme(false, false, m0.b_2.b((Composer) composerObject, -1570272769, new ScreenCastWindowLambda(ScreenCastActivity.this, mediaUrl)), (Composer) composerObject, 384, 3);
+                    Theme.AppTheme(false, false, (Function2) ComposableLambdaKt.composableLambda((Composer) composerObject, -1570272769, true,
+                            (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+                                ScreenCastWindowKt.ScreenCastWindow(ScreenCastActivity.this, mediaUrl, composer, 0);
+                                return Unit.INSTANCE;
+                            }), (Composer) composerObject, 384, 3);
                 }
                 return Unit.INSTANCE;
             }
         }
-        b.h_2.a(this, m0.b_2.c(-1882513735, new CastContent(), true));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1882513735, true, new CastContent()));
     }
 }

@@ -5,9 +5,9 @@ import android.util.Log;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.live.qiusuba.ScreenCastActivity;
 
-import f0.u0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class ScreenCastUnbinder implements u0_2 {
+public final class ScreenCastUnbinder implements DisposableEffectResult {
 
     public final ScreenCastActivity activity;
 
@@ -16,7 +16,7 @@ public final class ScreenCastUnbinder implements u0_2 {
      * is not read here.
      */
     @Override
-    public final void a() {
+    public final void dispose() {
         Log.d("ACCCCCCC", "LelinkSourceSDK unBindSdk");
         LelinkSourceSDK.getInstance().unBindSdk();
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Cancel-button action: it always reports false to the wrapped callback, mirroring
  * GrantedCallback.
  */
-public final class DeniedCallback extends Lambda implements Function0<Unit> {
+public final class DeniedCallback extends Lambda<Unit> implements Function0<Unit> {
 
     public final Function1<Boolean, Unit> callback;
 

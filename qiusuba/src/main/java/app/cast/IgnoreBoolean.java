@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default onResult for ExitDialog; the value it receives is ignored.
  */
-public final class IgnoreBoolean extends Lambda implements Function1<Boolean, Unit> {
+public final class IgnoreBoolean extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final IgnoreBoolean INSTANCE = new IgnoreBoolean();
 
     public IgnoreBoolean() {

@@ -13,7 +13,7 @@ import util.Toasts;
  * One-shot coroutine body that toasts a cast failure with its error code and extra.
  */
 @DebugMetadata(c = "com.live.qiusuba.ScreenCastActivity$onCreate$1$1$2$onError$1$1", f = "ScreenCastActivity.kt", l = {}, m = "invokeSuspend")
-public final class CastErrorToast extends SuspendLambda implements Function2 {
+public final class CastErrorToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int errorCode;
     public final ScreenCastActivity activity;
     public final int extra;
@@ -39,9 +39,9 @@ public final class CastErrorToast extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the incoming result carries a failure, before the toast is shown.
-        a0.a_2.P(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The message ends with "[errorCode/extra]", for example "[-1/210]" for -1 and 210.
-        Toasts.show(this.activity, "投屏失败[" + this.errorCode + "/" + this.extra + "]");
+        Toasts.INSTANCE.show(this.activity, "投屏失败[" + this.errorCode + "/" + this.extra + "]");
         return Unit.INSTANCE;
     }
 }

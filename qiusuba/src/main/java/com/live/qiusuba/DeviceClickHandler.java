@@ -3,12 +3,12 @@ package com.live.qiusuba;
 import com.hpplay.sdk.source.bean.CastBean;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
-import f0.MutableState;
-import j7.Function1;
-import j7.Function3;
-import k7.Intrinsics;
-import k7.Lambda;
-import y6.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // 设备点击处理 🎮
 public final class DeviceClickHandler extends Lambda implements Function1 {
@@ -32,19 +32,19 @@ public final class DeviceClickHandler extends Lambda implements Function1 {
      * device connects to it with castUrl.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         LelinkServiceInfo it = (LelinkServiceInfo) obj;
-        Intrinsics.f(it, "it");
-        c2.i_2.Q("投屏选择TV", "按钮", "点击");
-        if (Intrinsics.a(this.selected.getValue(), it)) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        analytics.EventTracker.INSTANCE.track("投屏选择TV", "按钮", "点击");
+        if (Intrinsics.areEqual(this.selected.getValue(), it)) {
             this.selected.setValue(null);
             ScreenCastActivity.stopCast(this.activity);
         } else {
             // selected is not changed on this path.
             String str = this.castUrl;
-            Intrinsics.c(str);
-            this.connectAction.O(it, str, this.onCast);
+            Intrinsics.checkNotNull(str);
+            this.connectAction.invoke(it, str, this.onCast);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

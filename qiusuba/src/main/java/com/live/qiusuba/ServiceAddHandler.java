@@ -3,13 +3,13 @@ package com.live.qiusuba;
 import com.hpplay.sdk.source.bean.CastBean;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
-import f0.MutableState;
-import j7.Function1;
-import j7.Function3;
-import k7.Intrinsics;
-import k7.Lambda;
-import o0.SnapshotStateList;
-import y6.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
 
 // 设备添加处理 📺
 public final class ServiceAddHandler extends Lambda implements Function1 {
@@ -32,9 +32,9 @@ public final class ServiceAddHandler extends Lambda implements Function1 {
      * Clears the current selection, records the device once, then connects to it with castUrl.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         LelinkServiceInfo info = (LelinkServiceInfo) obj;
-        Intrinsics.f(info, "item");
+        Intrinsics.checkNotNullParameter(info, "item");
         this.selected.setValue(null);
         // contains uses equals, so a device already in the list is not added twice. The connect
         // below still runs for it.
@@ -42,9 +42,9 @@ public final class ServiceAddHandler extends Lambda implements Function1 {
             this.devices.add(info);
         }
         String str = this.castUrl;
-        Intrinsics.c(str);
+        Intrinsics.checkNotNull(str);
         // onCast is passed through unchanged as the third argument.
-        this.connectAction.O(info, str, this.onCast);
-        return Unit.a;
+        this.connectAction.invoke(info, str, this.onCast);
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,10 @@ package com.live.qiusuba;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,7 +21,7 @@ public final class QRScanActivity extends ComponentActivity {
     /**
      * themeColor is derived from a fixed packed color value and does not change per instance.
      */
-    public final long themeColor = androidx.activity.p_2.d(4279439895L);
+    public final long themeColor = ColorKt.Color(4279439895L);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -34,14 +37,18 @@ public final class QRScanActivity extends ComponentActivity {
                 if ((((Number) changedFlags).intValue() & 11) == 2 && ((Composer) composerObject).getSkipping()) {
                     ((Composer) composerObject).skipToGroupEnd();
                 } else {
-                    f0.e0_2.b marker = f0.e0_2.a_5;
                     // The activity itself is passed so the scanner can reach it, for example to
                     // finish.
-                    Theme.AppTheme(false, false, m0.b_2.b((Composer) composerObject, -1523876065, new QRScanComposable(QRScanActivity.this)), (Composer) composerObject, 384, 3);
+                    QRScanContentLambda scanner = new QRScanContentLambda(QRScanActivity.this);
+                    Theme.AppTheme(false, false, (Function2) ComposableLambdaKt.composableLambda((Composer) composerObject, -1523876065, true,
+                            (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+                                scanner.invoke(composer, 0);
+                                return Unit.INSTANCE;
+                            }), (Composer) composerObject, 384, 3);
                 }
                 return Unit.INSTANCE;
             }
         }
-        b.h_2.a(this, m0.b_2.c(832859609, new ScanContent(), true));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(832859609, true, new ScanContent()));
     }
 }

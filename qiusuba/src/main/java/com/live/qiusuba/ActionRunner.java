@@ -1,8 +1,8 @@
 package com.live.qiusuba;
 
-import j7.Function0;
-import k7.Lambda;
-import y6.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // 执行传入的操作 ▶️
 public final class ActionRunner extends Lambda implements Function0 {
@@ -19,6 +19,6 @@ public final class ActionRunner extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,13 @@ import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.hpplay.sdk.source.bean.CastBean;
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
-import f0.MutableState;
-import j7.Function1;
-import j7.Function3;
-import k7.Intrinsics;
-import k7.Lambda;
-import o0.SnapshotStateList;
-import y6.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.Unit;
 
 // 二维码结果处理 📷
 public final class QrCodeResultHandler extends Lambda implements Function1 {
@@ -40,17 +40,19 @@ public final class QrCodeResultHandler extends Lambda implements Function1 {
      * A new ServiceAddHandler is made per call, so scans share only devices and selected.
      */
     @Override
-    public final Object l(Object obj) {
+    public final Object invoke(Object obj) {
         String it = (String) obj;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ServiceAddHandler serviceAddHandler = new ServiceAddHandler(this.devices, this.connectAction, this.castUrl, this.onCast, this.selected);
         ScreenCastActivity this$0 = this.activity;
         this$0.getClass();
         // Logs the full scanned text before handing it to the SDK.
         Log.d("ACCCCCCC", "LelinkSourceSDK addQRCodeToLelinkServiceInfo ".concat(it));
-        // The handler and this activity go to m4.q_2 together with the scanned text. This method
-        // returns Unit whatever the lookup yields.
-        LelinkSourceSDK.getInstance().addQRCodeToLelinkServiceInfo(it, new m4.q_2(serviceAddHandler, 4, this$0));
-        return Unit.a;
+        // The device the code names is added on this activity's main thread; a code that names no
+        // device adds nothing. This method returns Unit whatever the lookup yields.
+        LelinkSourceSDK.getInstance().addQRCodeToLelinkServiceInfo(it, device -> {
+            if (device != null) this$0.runOnUiThread(() -> serviceAddHandler.invoke(device));
+        });
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,101 @@
+package com.live.qiusuba
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import com.google.zxing.client.android.Intents
+import com.hpplay.sdk.source.LocalReceiver
+import com.hpplay.sdk.source.api.LelinkSourceSDK
+import com.live.qiusuba.VideoAppHost.click
+import com.live.qiusuba.VideoAppHost.launch
+import com.live.qiusuba.VideoAppHost.startedIntent
+import com.live.qiusuba.VideoAppHost.texts
+import com.live.qiusuba.VideoAppHost.waitUntil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+class ScreenCastActivityTest {
+    private val stream = "${VideoAppHost.server.url()}/hls/hnm3u8/1008/1.m3u8"
+    private val tv = LocalReceiver.byCode("lelink://客厅的电视")!!.receiver
+
+    @After
+    fun closeAll() {
+        LelinkSourceSDK.getInstance().stopPlay()
+        VideoAppHost.closeAll()
+    }
+
+    /** The cast screen for url, once its browse has found the TV on this machine. */
+    private fun open(url: String): ScreenCastActivity {
+        val cast = launch(ScreenCastActivity::class.java, Intent().putExtra("mediaUrl", url))
+        waitUntil("the TV in the list") { "客厅的电视" in texts(cast) }
+        return cast
+    }
+
+    @Test
+    fun theBrowseFindsTheTvAndATapCastsTheVideoToIt() {
+        val cast = open(stream)
+        assertTrue(texts(cast).containsAll(listOf("选择设备", "扫一扫投屏", "连接", "搜索中...")))
+        click(cast, "客厅的电视")
+        waitUntil("the TV to play the stream") { tv.playingUrl() == stream && "断开" in texts(cast) }
+        waitUntil("the browse to end") { "搜索中..." !in texts(cast) }
+        // A tap on the connected TV disconnects it
+        click(cast, "客厅的电视")
+        waitUntil("the TV to stop") { tv.playingUrl() == null && "连接" in texts(cast) }
+    }
+
+    @Test
+    fun aStreamTheTvCannotFetchShowsTheCastError() {
+        val cast = open("http://127.0.0.1:1/none.m3u8")
+        click(cast, "客厅的电视")
+        waitUntil("the error toast") { ShadowToast.getTextOfLatestToast() == "投屏失败[${LocalReceiver.ERROR_PLAY}/-1]" }
+        waitUntil("the TV to show unconnected") { "连接" in texts(cast) && "断开" !in texts(cast) }
+    }
+
+    @Test
+    fun backAsksWhetherToKeepCasting() {
+        // Nothing cast: back leaves at once
+        val idle = open(stream)
+        idle.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idle.isFinishing)
+
+        // Casting: back asks whether to keep casting
+        val cast = open(stream)
+        click(cast, "客厅的电视")
+        waitUntil("the TV to play") { "断开" in texts(cast) }
+        cast.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the exit dialog") { "是否退出当前页并保持投屏" in texts(cast) }
+        assertTrue(texts(cast).containsAll(listOf("保持投屏", "取消投屏")))
+    }
+
+    @Test
+    fun aScannedCodeAddsItsTv() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val cast = open(stream)
+        waitUntil("the browse to end") { "搜索中..." !in texts(cast) }
+        val study = LocalReceiver.start("书房的电视")
+        try {
+            assertFalse("书房的电视" in texts(cast))
+            click(cast, "扫一扫投屏")
+            val scan = startedIntent(cast)!!
+            assertEquals(QRScanActivity::class.java.name, scan.component!!.className)
+            shadowOf(cast).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, study.qrCode()))
+            waitUntil("the scanned TV to play the stream") { "书房的电视" in texts(cast) && study.playingUrl() == stream }
+        } finally {
+            study.shutdown()
+        }
+    }
+}
