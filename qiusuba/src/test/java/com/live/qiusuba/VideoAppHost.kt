@@ -65,14 +65,19 @@ object VideoAppHost {
     }
 
     /**
-     * The screen's semantics nodes, after a layout pass: Compose lays out changed content when the view draws,
-     * which Robolectric does not do (as the Compose test rule, this lays it out first).
+     * The screen's semantics nodes (the activity's window, and a dialog's while one shows), after a layout pass:
+     * Compose lays out changed content when the view draws, which Robolectric does not do (as the Compose test rule,
+     * this lays it out first).
      */
     @OptIn(ExperimentalComposeUiApi::class)
     fun nodes(activity: Activity): List<SemanticsNode> {
         fun root(view: View): RootForTest? = view as? RootForTest
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-        return root(activity.window.decorView)?.also { it.measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(false) ?: emptyList()
+        // The activity's window, and a dialog's while one shows
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+        return listOfNotNull(activity.window.decorView, dialog?.window?.decorView)
+            // Lays out what changed since the last frame, as Compose's test rule does (Robolectric draws no frames)
+            .flatMap { view -> root(view)?.let { it.measureAndLayoutForTest(); it.semanticsOwner.getAllSemanticsNodes(false) } ?: emptyList() }
     }
 
     /** The texts of the screen's composables, those out of view (scrolled away) too unless onScreen. */
