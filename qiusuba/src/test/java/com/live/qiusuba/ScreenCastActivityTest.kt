@@ -78,7 +78,20 @@ class ScreenCastActivityTest {
         waitUntil("the TV to play") { "断开" in texts(cast) }
         cast.onBackPressedDispatcher.onBackPressed()
         waitUntil("the exit dialog") { "是否退出当前页并保持投屏" in texts(cast) }
-        assertTrue(texts(cast).containsAll(listOf("保持投屏", "取消投屏")))
+        click(cast, "保持投屏")
+        assertTrue(cast.isFinishing)
+        assertEquals(stream, tv.playingUrl())
+        VideoAppHost.closeAll()
+
+        // 取消投屏 stops the TV too
+        val again = open(stream)
+        click(again, "客厅的电视")
+        waitUntil("the TV to play") { "断开" in texts(again) }
+        again.onBackPressedDispatcher.onBackPressed()
+        waitUntil("the exit dialog") { "取消投屏" in texts(again) }
+        click(again, "取消投屏")
+        assertTrue(again.isFinishing)
+        waitUntil("the TV to stop") { tv.playingUrl() == null }
     }
 
     @Test
