@@ -2,9 +2,8 @@ package com.live.qiusuba.data;
 
 import com.live.qiusuba.remote.resp.MediaSearchResp;
 
-import j7.Function0;
-
-import k7.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns a canned single-page search result, used when a fixed response is wanted instead of a
