@@ -7,7 +7,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import l4.l0_2;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.offline.StreamKey;
 
 /** Represents an HLS multivariant playlist. */
 public class HlsMultivariantPlaylist extends Playlist {
@@ -21,11 +23,11 @@ public class HlsMultivariantPlaylist extends Playlist {
 
         public final Uri uri;
 
-        public final l0_2 format;
+        public final Format format;
 
         public final String groupId;
 
-        public Rendition(Uri uri, l0_2 format, String groupId) {
+        public Rendition(Uri uri, Format format, String groupId) {
             this.uri = uri;
             this.format = format;
             this.groupId = groupId;
@@ -36,7 +38,7 @@ public class HlsMultivariantPlaylist extends Playlist {
 
         public final Uri uri;
 
-        public final l0_2 format;
+        public final Format format;
 
         public final String videoGroupId;
 
@@ -46,7 +48,7 @@ public class HlsMultivariantPlaylist extends Playlist {
 
         public final String closedCaptionsGroupId;
 
-        public Variant(Uri uri, l0_2 format, String videoGroupId, String audioGroupId, String subtitleGroupId, String closedCaptionsGroupId) {
+        public Variant(Uri uri, Format format, String videoGroupId, String audioGroupId, String subtitleGroupId, String closedCaptionsGroupId) {
             this.uri = uri;
             this.format = format;
             this.videoGroupId = videoGroupId;
@@ -69,15 +71,15 @@ public class HlsMultivariantPlaylist extends Playlist {
 
     public final List<Rendition> closedCaptions;
 
-    public final l0_2 defaultFormat;
+    public final Format defaultFormat;
 
-    public final List<l0_2> formats;
+    public final List<Format> formats;
 
     public final Map<String, String> sessionData;
 
-    public final List<p4.d_2> sessionKeys;
+    public final List<DrmInitData> sessionKeys;
 
-    public HlsMultivariantPlaylist(String baseUri, List<String> tags, List<Variant> variants, List<Rendition> videos, List<Rendition> audios, List<Rendition> subtitles, List<Rendition> closedCaptions, l0_2 defaultFormat, List<l0_2> formats, boolean hasIndependentSegments, Map<String, String> sessionData, List<p4.d_2> sessionKeys) {
+    public HlsMultivariantPlaylist(String baseUri, List<String> tags, List<Variant> variants, List<Rendition> videos, List<Rendition> audios, List<Rendition> subtitles, List<Rendition> closedCaptions, Format defaultFormat, List<Format> formats, boolean hasIndependentSegments, Map<String, String> sessionData, List<DrmInitData> sessionKeys) {
         super(baseUri, tags, hasIndependentSegments);
         // Collects distinct URIs in first-seen order: variants first, then videos, audios,
         // subtitles and closed captions. Variant URIs are added without a null check, while null
@@ -119,15 +121,16 @@ public class HlsMultivariantPlaylist extends Playlist {
 
     /**
      * Keeps source order and adds each item at most once. For example, with source [A, B, C],
-     * selectedType 0, and tracks (c 0, d 2), (c 0, d 0), (c 1, d 1), the result is [A, C].
+     * selectedType 0, and tracks (group 0, stream 2), (group 0, stream 0), (group 1, stream 1), the
+     * result is [A, C].
      */
-    public static <T> ArrayList<T> filterSelected(int selectedType, List<T> sourceList, List<b5.c_2> selectedTracks) {
+    public static <T> ArrayList<T> filterSelected(int selectedType, List<T> sourceList, List<StreamKey> selectedTracks) {
         ArrayList filteredList = new ArrayList<>(selectedTracks.size());
         for (int si = 0; si < sourceList.size(); si++) {
             T sourceItem = sourceList.get(si);
             for (int ti = 0; ti < selectedTracks.size(); ti++) {
-                b5.c_2 selectedTrack = selectedTracks.get(ti);
-                if (selectedTrack.c == selectedType && selectedTrack.d == si) {
+                StreamKey selectedTrack = selectedTracks.get(ti);
+                if (selectedTrack.groupIndex == selectedType && selectedTrack.streamIndex == si) {
                     filteredList.add(sourceItem);
                     break;
                 }
@@ -137,7 +140,7 @@ public class HlsMultivariantPlaylist extends Playlist {
     }
 
     @Override
-    public final Object a(List tracks) {
+    public final Playlist copy(List<StreamKey> tracks) {
         // Variants are filtered with type 0, audios with 1 and subtitles with 2. Videos and closed
         // captions are always dropped.
         return new HlsMultivariantPlaylist(baseUri, tags, filterSelected(0, variants, tracks), Collections.emptyList(), filterSelected(1, audios, tracks), filterSelected(2, subtitles, tracks), Collections.emptyList(), defaultFormat, formats, hasIndependentSegments, sessionData, sessionKeys);

@@ -2,36 +2,38 @@ package app.hls.playlist;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.drm.DrmInitData;
+import com.google.android.exoplayer2.offline.StreamKey;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Iterables;
+
 import java.util.List;
 import java.util.Map;
-
-import y5.d0_2;
-import y5.p_2;
-import y5.q_2;
 
 /** Represents an HLS media playlist. */
 public final class HlsMediaPlaylist extends Playlist {
 
     /**
-     * A media segment. The list of parts passed in is stored through p_2.n, and the parts are not
-     * read again here.
+     * A media segment. The list of parts passed in is stored through ImmutableList.copyOf, and the
+     * parts are not read again here.
      */
     public static final class Segment extends SegmentBase {
 
         public final String programDateTime;
-        public final p_2 parts;
+        public final ImmutableList<Part> parts;
 
         public Segment(String title, long byteRangeOffset, long byteRangeLength, String encryptionIv, String encryptionKeyUri) {
             // Fills the remaining fields with fixed values: no parent segment, empty
             // programDateTime, relative start 0, discontinuity sequence -1, start time
-            // -9223372036854775807L, no key info, no gap tag, and parts from d0_2.f.
-            this(title, null, "", 0, -1, -9223372036854775807L, null, encryptionIv, encryptionKeyUri, byteRangeOffset, byteRangeLength, false, d0_2.f);
+            // -9223372036854775807L, no key info, no gap tag, and parts from ImmutableList.of().
+            this(title, null, "", 0, -1, -9223372036854775807L, null, encryptionIv, encryptionKeyUri, byteRangeOffset, byteRangeLength, false, ImmutableList.of());
         }
 
-        public Segment(String title, Segment parentSegment, String programDateTime, long relativeStartTimeUs, int relativeDiscontinuitySequence, long startTimeUs, p4.d_2 encryptionKeyInfo, String encryptionIv, String encryptionKeyUri, long byteRangeOffset, long byteRangeLength, boolean hasGapTag, List<Part> parts) {
+        public Segment(String title, Segment parentSegment, String programDateTime, long relativeStartTimeUs, int relativeDiscontinuitySequence, long startTimeUs, DrmInitData encryptionKeyInfo, String encryptionIv, String encryptionKeyUri, long byteRangeOffset, long byteRangeLength, boolean hasGapTag, List<Part> parts) {
             super(title, parentSegment, relativeStartTimeUs, relativeDiscontinuitySequence, startTimeUs, encryptionKeyInfo, encryptionIv, encryptionKeyUri, byteRangeOffset, byteRangeLength, hasGapTag);
             this.programDateTime = programDateTime;
-            this.parts = p_2.n(parts);
+            this.parts = ImmutableList.copyOf(parts);
         }
 
     }
@@ -45,7 +47,7 @@ public final class HlsMediaPlaylist extends Playlist {
         public final boolean isIndependent;
         public final boolean isGap;
 
-        public Part(String title, Segment parentSegment, long relativeStartTimeUs, int relativeDiscontinuitySequence, long startTimeUs, p4.d_2 encryptionKeyInfo, String encryptionIv, String encryptionKeyUri, long byteRangeOffset, long byteRangeLength, boolean hasGapTag, boolean isIndependent, boolean isGap) {
+        public Part(String title, Segment parentSegment, long relativeStartTimeUs, int relativeDiscontinuitySequence, long startTimeUs, DrmInitData encryptionKeyInfo, String encryptionIv, String encryptionKeyUri, long byteRangeOffset, long byteRangeLength, boolean hasGapTag, boolean isIndependent, boolean isGap) {
             super(title, parentSegment, relativeStartTimeUs, relativeDiscontinuitySequence, startTimeUs, encryptionKeyInfo, encryptionIv, encryptionKeyUri, byteRangeOffset, byteRangeLength, hasGapTag);
             this.isIndependent = isIndependent;
             this.isGap = isGap;
@@ -86,14 +88,14 @@ public final class HlsMediaPlaylist extends Playlist {
         public final long relativeStartTimeUs;
         public final int discontinuitySequence;
         public final long startTimeUs;
-        public final p4.d_2 encryptionKeyInfo;
+        public final DrmInitData encryptionKeyInfo;
         public final String encryptionIv;
         public final long byteRangeOffset;
         public final long byteRangeLength;
         public final boolean hasGapTag;
         public final String encryptionKeyUri;
 
-        public SegmentBase(String title, Segment parentSegment, long relativeStartTimeUs, int relativeDiscontinuitySequence, long startTimeUs, p4.d_2 encryptionKeyInfo, String encryptionIv, String encryptionKeyUri, long byteRangeOffset, long byteRangeLength, boolean hasGapTag) {
+        public SegmentBase(String title, Segment parentSegment, long relativeStartTimeUs, int relativeDiscontinuitySequence, long startTimeUs, DrmInitData encryptionKeyInfo, String encryptionIv, String encryptionKeyUri, long byteRangeOffset, long byteRangeLength, boolean hasGapTag) {
             this.title = title;
             this.parentSegment = parentSegment;
             this.relativeStartTimeUs = relativeStartTimeUs;
@@ -160,15 +162,15 @@ public final class HlsMediaPlaylist extends Playlist {
 
     public final boolean hasProgramDateTime;
 
-    public final p4.d_2 partInfo;
+    public final DrmInitData partInfo;
 
-    public final p_2 segments;
+    public final ImmutableList<Segment> segments;
 
-    public final p_2 trailingParts;
+    public final ImmutableList<Part> trailingParts;
 
     public final ServerControl serverControl;
 
-    public final q_2 renditionReports;
+    public final ImmutableMap<Uri, ByteRangeUri> renditionReports;
 
     public final long durationUs;
 
@@ -176,7 +178,7 @@ public final class HlsMediaPlaylist extends Playlist {
 
     public final boolean hasPositiveStartOffset;
 
-    public HlsMediaPlaylist(int playlistType, String baseUri, List<String> tags, long startOffsetUs, boolean preciseStart, long startTimeUs, boolean hasDiscontinuitySequence, int discontinuitySequence, long mediaSequence, int version, long targetDurationUs, long partTargetDurationUs, boolean hasIndependentSegments, boolean hasEndTag, boolean hasProgramDateTime, p4.d_2 partInfo, List<Segment> segments, List<Part> trailingParts, ServerControl serverControl, Map<Uri, ByteRangeUri> rendtionReports) {
+    public HlsMediaPlaylist(int playlistType, String baseUri, List<String> tags, long startOffsetUs, boolean preciseStart, long startTimeUs, boolean hasDiscontinuitySequence, int discontinuitySequence, long mediaSequence, int version, long targetDurationUs, long partTargetDurationUs, boolean hasIndependentSegments, boolean hasEndTag, boolean hasProgramDateTime, DrmInitData partInfo, List<Segment> segments, List<Part> trailingParts, ServerControl serverControl, Map<Uri, ByteRangeUri> rendtionReports) {
         super(baseUri, tags, hasIndependentSegments);
         this.playlistType = playlistType;
         this.startTimeUs = startTimeUs;
@@ -190,17 +192,17 @@ public final class HlsMediaPlaylist extends Playlist {
         this.hasEndTag = hasEndTag;
         this.hasProgramDateTime = hasProgramDateTime;
         this.partInfo = partInfo;
-        this.segments = p_2.n(segments);
-        this.trailingParts = p_2.n(trailingParts);
-        this.renditionReports = q_2.a(rendtionReports);
+        this.segments = ImmutableList.copyOf(segments);
+        this.trailingParts = ImmutableList.copyOf(trailingParts);
+        this.renditionReports = ImmutableMap.copyOf(rendtionReports);
         // Both lists must be non-null. When trailingParts is non-empty, its last part decides the
         // duration, even if segments is also non-empty. For example, a last element with
         // startTimeUs 10_000_000 and relativeStartTimeUs 2_000_000 gives durationUs 12_000_000.
         if (!trailingParts.isEmpty()) {
-            Part lastPart = (Part) b8.f_2.w(trailingParts);
+            Part lastPart = (Part) Iterables.getLast(trailingParts);
             this.durationUs = lastPart.startTimeUs + lastPart.relativeStartTimeUs;
         } else if (!segments.isEmpty()) {
-            Segment lastSegment = (Segment) b8.f_2.w(segments);
+            Segment lastSegment = (Segment) Iterables.getLast(segments);
             this.durationUs = lastSegment.startTimeUs + lastSegment.relativeStartTimeUs;
         } else {
             this.durationUs = 0;
@@ -223,7 +225,7 @@ public final class HlsMediaPlaylist extends Playlist {
      * Ignores its argument and returns this same instance.
      */
     @Override
-    public final Object a(List list) {
+    public final Playlist copy(List<StreamKey> list) {
         return this;
     }
 

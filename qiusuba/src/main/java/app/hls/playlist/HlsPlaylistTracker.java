@@ -2,11 +2,10 @@ package app.hls.playlist;
 
 import android.net.Uri;
 
-import c5.q_2;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 import java.io.IOException;
-
-import t5.a0_2;
 
 /** Tracks playlists associated to an HLS stream and provides snapshots. */
 public interface HlsPlaylistTracker {
@@ -26,10 +25,10 @@ public interface HlsPlaylistTracker {
          * Called when a playlist load encounters an error.
          *
          * @param url              The {@link Uri} whose load encountered the error.
-         * @param loadErrorInfo    A {@link a0_2.c_2} describing the error.
+         * @param loadErrorInfo    A {@link LoadErrorHandlingPolicy.LoadErrorInfo} describing the error.
          * @param exclusionRequested Whether excluding the playlist is requested.
          */
-        boolean onPlaylistError(Uri url, a0_2.c_2 loadErrorInfo, boolean exclusionRequested);
+        boolean onPlaylistError(Uri url, LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo, boolean exclusionRequested);
 
     }
 
@@ -62,7 +61,7 @@ public interface HlsPlaylistTracker {
      * @param eventDispatcher A dispatcher to notify of events.
      * @param callback A callback for the master playlist.
      */
-    void start(Uri url, q_2.a_2 eventDispatcher, PlaylistTrackerCallback callback);
+    void start(Uri url, MediaSourceEventListener.EventDispatcher eventDispatcher, PlaylistTrackerCallback callback);
 
     /** Stops the tracker. */
     void stop();

@@ -1,9 +1,11 @@
 package app.hls.playlist;
 
+import com.google.android.exoplayer2.offline.FilterableManifest;
+
 import java.util.Collections;
 import java.util.List;
 
-public abstract class Playlist implements b5.a_2<Playlist> {
+public abstract class Playlist implements FilterableManifest<Playlist> {
 
     public final String baseUri;
 
