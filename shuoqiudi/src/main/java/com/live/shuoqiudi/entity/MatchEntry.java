@@ -83,6 +83,7 @@ public class MatchEntry extends BaseVo {
     public String jiaoqiu;
     public String homeScore;
     public String awayScore;
+    public boolean scoreLeftChange;  //主队进球
 
     public String status_up_name;
     public int status_up;

@@ -5,17 +5,34 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * A ListView inside a scrolling page: it takes the height of all its rows and shows no scroll bar of its own.
+ * ListView that expands to its full content height so it can sit inside a scrolling parent without
+ * its own scrollbar.
  */
 public class MyNoBarListView extends ListView {
 
     public MyNoBarListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setVerticalScrollBarEnabled(false);
+    }
+
+    public MyNoBarListView(Context context) {
+        super(context);
+    }
+
+    public MyNoBarListView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+
+        // MAX_VALUE >> 2 is the largest size that fits the 30 size bits of a MeasureSpec; AT_MOST
+        // with it lets every row be measured.
+        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
+
+                MeasureSpec.AT_MOST);
+
+        super.onMeasure(widthMeasureSpec, expandSpec);
+
     }
+
 }
