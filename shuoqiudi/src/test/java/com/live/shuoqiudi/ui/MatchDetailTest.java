@@ -44,6 +44,8 @@ public class MatchDetailTest {
 
     /** Opens the match screen from the home, as a match row does. */
     static ActivityController<ActivityVideo> open(Activity home, int type, int id) {
+        // PIPManager keeps a closed match screen's player (for the floating window): an earlier test's goes first
+        PIPManager.getInstance().deleteVideoViewByTag("pip" + id);
         ActivityVideo.launch(type, id, "", "");
         return Robolectric.buildActivity(ActivityVideo.class, shadowOf(home).getNextStartedActivity()).setup();
     }

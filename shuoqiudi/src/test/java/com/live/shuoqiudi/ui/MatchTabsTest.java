@@ -5,7 +5,6 @@ import static com.live.shuoqiudi.SportsApp.waitFor;
 import static com.live.shuoqiudi.SportsApp.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -15,16 +14,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.live.shuoqiudi.R;
 import com.live.shuoqiudi.SportsApp;
-import com.live.shuoqiudi.dkplayer.PIPManager;
 import com.live.shuoqiudi.ui.activity.ActivityVideo;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -37,16 +33,8 @@ public class MatchTabsTest {
         SportsApp.useServer(SportsApp.serverUrl());
     }
 
-    /** The match screen leaves its player with PIPManager (for the floating window): the next test's screen starts afresh. */
-    @After
-    public void releasePlayers() {
-        PIPManager.getInstance().deleteVideoViewByTag("pip880106");
-        PIPManager.getInstance().deleteVideoViewByTag("pip990203");
-    }
-
     private static ActivityController<ActivityVideo> open(Activity home, int type, int id) {
-        ActivityVideo.launch(type, id, "", "");
-        return Robolectric.buildActivity(ActivityVideo.class, shadowOf(home).getNextStartedActivity()).setup();
+        return MatchDetailTest.open(home, type, id);
     }
 
     /** Picks the tab and waits until its page shows the text; gives the page's texts. */

@@ -85,13 +85,13 @@ public class SearchTest {
             assertEquals(List.of("英超"), texts(search(activity, 2, "英超", "英超")));
             assertEquals(Arrays.asList("曼城", "曼联"), texts(search(activity, 3, "曼", "曼联")));
             assertEquals(List.of("哈兰德"), texts(search(activity, 4, "哈兰德", "哈兰德")));
-            List<String> articles = texts(search(activity, 5, "曼联", "曼联公布新赛季主场球衣"));
-            assertTrue(articles.toString(), articles.containsAll(Arrays.asList("曼城主场逆转曼联，哈兰德梅开二度", "曼联公布新赛季主场球衣")));
+            List<String> articles = texts(search(activity, 5, "主帅", "埃弗顿更换主帅"));
+            assertTrue(articles.toString(), articles.containsAll(Arrays.asList("曼城主帅赛前发布会", "埃弗顿更换主帅")));
 
             // all: the sections that found anything, three rows each at most
-            View all = search(activity, 0, "曼", "曼联公布新赛季主场球衣");
+            View all = search(activity, 0, "曼", "曼城主帅赛前发布会");
             List<String> shown = texts(all);
-            assertTrue(shown.toString(), shown.containsAll(Arrays.asList("比赛", "球队", "曼城", "曼联", "资讯", "曼联公布新赛季主场球衣")));
+            assertTrue(shown.toString(), shown.containsAll(Arrays.asList("比赛", "球队", "曼城", "曼联", "资讯", "曼城主帅赛前发布会")));
             assertFalse(shown.toString(), shown.contains("联赛") || shown.contains("球员"));
 
             // a team opens its H5 page, an article its detail, a match the match screen
@@ -99,18 +99,18 @@ public class SearchTest {
             Intent web = shadowOf(activity).getNextStartedActivity();
             assertEquals("com.live.shuoqiudi.ui.activity.WebViewActivity", web.getComponent().getClassName());
             assertEquals("playerteam/basteam-info?teamId=6101", web.getStringExtra("URL"));
-            View info = search(activity, 5, "詹姆斯", "湖人险胜勇士，詹姆斯砍下三双");
+            View info = search(activity, 5, "交易", "湖人交易传闻");
             info.findViewById(R.id.item_view).performClick();
             Intent detail = shadowOf(activity).getNextStartedActivity();
             assertEquals("com.live.shuoqiudi.ui.activity.ActivityInformationDetail", detail.getComponent().getClassName());
-            assertEquals(9103, detail.getIntExtra("CID", 0));
+            assertEquals(5016, detail.getIntExtra("CID", 0));
             search(activity, 1, "湖人", "勇士").findViewById(R.id.before_card_view).performClick();
             assertEquals(ActivityVideo.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertEquals(990201, SPUtils.getInstance().getInt("match_id"));
 
             // the history, newest first and each query once, shows again when the words are cleared
             ((EditText) activity.findViewById(R.id.et_search)).setText("");
-            assertEquals(Arrays.asList("湖人", "詹姆斯", "曼", "曼联", "哈兰德", "英超", "曼城"), history(activity));
+            assertEquals(Arrays.asList("湖人", "交易", "曼", "主帅", "哈兰德", "英超", "曼城"), history(activity));
             assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_search_record_page).getVisibility());
         }
     }

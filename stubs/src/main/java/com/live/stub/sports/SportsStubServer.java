@@ -46,7 +46,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * WebSocket live/detail/online/{zuqiu,lanqiu}; the chat accounts (words/wangyi/user/add) and the sensitive-word
  * check (words/wangyi/check, against the data set's bannedWords); and the accounts (sendsms, login/mobile, check/account, login, au/logout,
  * au/user/edit) from its users, kept in memory with their tokens and edits; search and search/hot (the data set's
- * matches, leagues, teams, players and searchArticles whose name holds the words, and its hot words that find any). Answers are {"code":"0","msg":"ok","data":...}; an unknown league or a bad
+ * matches, leagues, teams, players and articles whose name holds the words, and its hot words that find any). Answers are {"code":"0","msg":"ok","data":...}; an unknown league or a bad
  * date gets code "1" and no data, an unknown path HTTP 404.
  * News (info/...): categories, articles paged newest first, an article with its like count and the reader's like,
  * its comments oldest first with their replies (replyList); comments, replies and likes posted (au/info/...) are kept, in
@@ -1046,7 +1046,7 @@ public class SportsStubServer {
             }
             return list;
         }
-        String key = type == 2 ? "leagues" : type == 3 ? "teams" : type == 4 ? "players" : type == 6 ? "searchArticles" : null;
+        String key = type == 2 ? "leagues" : type == 3 ? "teams" : type == 4 ? "players" : type == 6 ? "articles" : null;
         for (JsonElement e : key == null ? new JsonArray() : data.getAsJsonArray(key)) {
             JsonObject item = e.getAsJsonObject();
             String name = item.get(type == 6 ? "title" : "name").getAsString();
