@@ -90,6 +90,8 @@ public class SearchTest {
 
             // all: the sections that found anything, three rows each at most
             View all = search(activity, 0, "曼", "曼城主帅赛前发布会");
+            // each section fills in with its own answer, in no fixed order
+            waitFor(() -> texts(all).containsAll(Arrays.asList("比赛", "球队", "资讯")));
             List<String> shown = texts(all);
             assertTrue(shown.toString(), shown.containsAll(Arrays.asList("比赛", "球队", "曼城", "曼联", "资讯", "曼城主帅赛前发布会")));
             assertFalse(shown.toString(), shown.contains("联赛") || shown.contains("球员"));
