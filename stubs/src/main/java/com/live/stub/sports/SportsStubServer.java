@@ -1,12 +1,12 @@
 package com.live.stub.sports;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.live.stub.StubHttp;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,7 +21,6 @@ import java.io.DataInputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -37,6 +36,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.function.Function;
 
 /**
  * Stub API server of the sports app (its real servers can't be reached here), on 127.0.0.1. It answers
@@ -147,7 +147,7 @@ public class SportsStubServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        Map<String, String> q = StubHttp.query(exchange.getRequestURI().getRawQuery());
         String base = "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
         JsonObject answer;
         switch (exchange.getRequestURI().getPath()) {
@@ -262,11 +262,11 @@ public class SportsStubServer {
                 if (exchange.getRequestURI().getPath().matches("/live/\\d+/\\d+\\.m3u8")) {
                     stream(exchange);
                 } else {
-                    send(exchange, 404, error("404", "not found"));
+                    StubHttp.send(exchange, 404, error("404", "not found"));
                 }
                 return;
         }
-        send(exchange, 200, answer);
+        StubHttp.send(exchange, 200, answer);
     }
 
     /** A match's detail (MatchDetailResp): the match, its similar matches (same league, today), token, counts. */
@@ -409,7 +409,7 @@ public class SportsStubServer {
                 }
             }
             URI uri = URI.create(request.split(" ")[1]);
-            Map<String, String> q = query(uri.getRawQuery());
+            Map<String, String> q = StubHttp.query(uri.getRawQuery());
             if (key == null || !uri.getPath().matches("/live/detail/online/(zuqiu|lanqiu)") || match(number(q, "mid", 0)) == null) {
                 out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
                 return;
@@ -800,8 +800,6 @@ public class SportsStubServer {
     private JsonObject otherMatchList(Map<String, String> q, String base) {
         int sport = number(q, "sporttype", 0);
         int matchtype = number(q, "matchtype", 1);
-        int pn = Math.max(1, number(q, "pn", 1));
-        int ps = Math.max(1, number(q, "ps", 20));
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : otherMatches) {
             JsonObject match = e.getAsJsonObject();
@@ -813,35 +811,32 @@ public class SportsStubServer {
         Comparator<JsonObject> byTime = Comparator.comparing(m -> day(m) + " " + m.get("time").getAsString());
         list.sort(matchtype == 2 ? byTime : Comparator.comparing((JsonObject m) -> -number(m, "top"))
                 .thenComparing(m -> -number(m, "live")).thenComparing(byTime.reversed()));
-        JsonArray page = new JsonArray();
-        for (int i = (pn - 1) * ps; i < Math.min(list.size(), pn * ps); i++) {
-            JsonObject match = list.get(i);
-            JsonObject entry = new JsonObject();
-            entry.add("id", match.get("id"));
-            entry.add("sports_type", match.get("sport"));
-            entry.add("cname", match.get("cname"));
-            entry.addProperty("title", match.get("home").getAsString() + " vs " + match.get("away").getAsString());
-            entry.add("hteam", match.get("home"));
-            entry.add("ateam", match.get("away"));
-            entry.addProperty("coverurl", "");
-            entry.addProperty("matchtime", day(match).format(DAY) + " " + match.get("time").getAsString() + ":00");
-            entry.addProperty("islive", number(match, "live"));
-            entry.addProperty("istop", number(match, "top"));
-            JsonArray lives = new JsonArray();
-            for (int l = 0; match.has("lines") && l < match.getAsJsonArray("lines").size(); l++) {
-                JsonObject live = new JsonObject();
-                live.add("name", match.getAsJsonArray("lines").get(l));
-                live.addProperty("url", base + "live/" + match.get("id") + "/" + l + ".m3u8");
-                live.addProperty("status", number(match, "live"));
-                lives.add(live);
-            }
-            entry.add("live_urls", lives);
-            page.add(entry);
+        return ok(page(list, q, 20, match -> otherEntry(match, base)));
+    }
+
+    /** An other sport's match as a list row: teams, time, the live and pinned flags, its lines' streams. */
+    private static JsonObject otherEntry(JsonObject match, String base) {
+        JsonObject entry = new JsonObject();
+        entry.add("id", match.get("id"));
+        entry.add("sports_type", match.get("sport"));
+        entry.add("cname", match.get("cname"));
+        entry.addProperty("title", match.get("home").getAsString() + " vs " + match.get("away").getAsString());
+        entry.add("hteam", match.get("home"));
+        entry.add("ateam", match.get("away"));
+        entry.addProperty("coverurl", "");
+        entry.addProperty("matchtime", day(match).format(DAY) + " " + match.get("time").getAsString() + ":00");
+        entry.addProperty("islive", number(match, "live"));
+        entry.addProperty("istop", number(match, "top"));
+        JsonArray lives = new JsonArray();
+        for (int l = 0; match.has("lines") && l < match.getAsJsonArray("lines").size(); l++) {
+            JsonObject live = new JsonObject();
+            live.add("name", match.getAsJsonArray("lines").get(l));
+            live.addProperty("url", base + "live/" + match.get("id") + "/" + l + ".m3u8");
+            live.addProperty("status", number(match, "live"));
+            lives.add(live);
         }
-        JsonObject data = new JsonObject();
-        data.addProperty("total", list.size());
-        data.add("dataList", page);
-        return ok(data);
+        entry.add("live_urls", lives);
+        return entry;
     }
 
     private static int number(JsonObject o, String key) {
@@ -851,8 +846,6 @@ public class SportsStubServer {
     /** Articles of a category (cid 0: all), newest first, page pn of ps. */
     private JsonObject newsList(Map<String, String> q) {
         int cid = number(q, "cid", 0);
-        int pn = Math.max(1, number(q, "pn", 1));
-        int ps = Math.max(1, number(q, "ps", 20));
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : articles) {
             if (cid == 0 || cid == e.getAsJsonObject().get("cid").getAsInt()) {
@@ -860,20 +853,7 @@ public class SportsStubServer {
             }
         }
         list.sort(Comparator.comparing(SportsStubServer::releaseTime).reversed());
-        JsonArray page = new JsonArray();
-        for (int i = (pn - 1) * ps; i < Math.min(list.size(), pn * ps); i++) {
-            JsonObject row = new JsonObject();
-            row.add("id", list.get(i).get("id"));
-            row.add("title", list.get(i).get("title"));
-            row.addProperty("coverurl", "");
-            row.addProperty("releasetime", releaseTime(list.get(i)));
-            page.add(row);
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("total", list.size());
-        data.addProperty("currentPage", pn);
-        data.add("dataList", page);
-        return ok(data);
+        return ok(page(list, q, 20, SportsStubServer::articleRow));
     }
 
     /** An article: its text, counts, the reader's (uid) like and its tags, a match's with the match's id and sport. */
@@ -919,18 +899,11 @@ public class SportsStubServer {
         if (list == null) {
             return error("1", "资讯不存在");
         }
-        int pn = Math.max(1, number(q, "pn", 1));
-        int ps = Math.max(1, number(q, "ps", 10));
-        JsonArray page = new JsonArray();
-        for (int i = (pn - 1) * ps; i < Math.min(list.size(), pn * ps); i++) {
-            JsonObject row = list.get(i).deepCopy();
+        return ok(page(list, q, 10, comment -> {
+            JsonObject row = comment.deepCopy();
             row.addProperty("userIsLike", likes.contains(q.get("cid") + "/" + row.get("id") + "/" + number(q, "uid", 0)) ? 1 : 0);
-            page.add(row);
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("total", list.size());
-        data.add("dataList", page);
-        return ok(data);
+            return row;
+        }));
     }
 
     private JsonObject comment(Map<String, String> q) {
@@ -996,17 +969,32 @@ public class SportsStubServer {
         return LocalDate.now().plusDays(article.get("day").getAsInt()).format(DAY) + " " + article.get("time").getAsString() + ":00";
     }
 
+    /** An article's row in a list: id, title, cover and release time. */
+    private static JsonObject articleRow(JsonObject article) {
+        JsonObject row = new JsonObject();
+        row.add("id", article.get("id"));
+        row.add("title", article.get("title"));
+        row.addProperty("coverurl", "");
+        row.addProperty("releasetime", releaseTime(article));
+        return row;
+    }
+
+    /** Page pn (from 1) of ps rows (ps by default defaultSize) of list, each made by row: total, currentPage, dataList. */
+    private static <T> JsonObject page(List<T> list, Map<String, String> q, int defaultSize, Function<T, JsonElement> row) {
+        int pn = Math.max(1, number(q, "pn", 1)), ps = Math.max(1, number(q, "ps", defaultSize));
+        JsonArray page = new JsonArray();
+        list.stream().skip((long) (pn - 1) * ps).limit(ps).map(row).forEach(page::add);
+        JsonObject data = new JsonObject();
+        data.addProperty("total", list.size());
+        data.addProperty("currentPage", pn);
+        data.add("dataList", page);
+        return data;
+    }
+
     /** search: one type's results (1 matches, 2 leagues, 3 teams, 4 players, 6 articles) whose name holds the words, pn/ps pages. */
     private JsonObject search(Map<String, String> q, String base) {
         List<JsonObject> found = found(number(q, "type", 0), number(q, "sporttype", 0), q.getOrDefault("name", ""), base);
-        int pn = Math.max(1, number(q, "pn", 1)), ps = Math.max(1, number(q, "ps", 20));
-        JsonArray page = new JsonArray();
-        found.stream().skip((long) (pn - 1) * ps).limit(ps).forEach(page::add);
-        JsonObject result = new JsonObject();
-        result.addProperty("total", found.size());
-        result.addProperty("currentPage", pn);
-        result.add("dataList", page);
-        return ok(result);
+        return ok(page(found, q, 20, row -> row));
     }
 
     /** search/hot: the hot words that find anything in the tab (1 all, 2 matches, 3 leagues, 4 teams, 5 players, 6 articles). */
@@ -1053,14 +1041,10 @@ public class SportsStubServer {
             if (!name.contains(words) || (type != 6 && sport != 0 && sport != item.get("type").getAsInt())) {
                 continue;
             }
-            JsonObject result = new JsonObject();
+            JsonObject result = type == 6 ? articleRow(item) : new JsonObject();
             result.add("id", item.get("id"));
             result.addProperty("tab_all_type", type);
-            if (type == 6) {
-                result.addProperty("title", name);
-                result.addProperty("coverurl", "");
-                result.addProperty("releasetime", LocalDate.now().plusDays(item.get("day").getAsInt()).format(DAY) + " " + item.get("time").getAsString() + ":00");
-            } else {
+            if (type != 6) {
                 result.addProperty("name", name);
                 result.addProperty("name_zh", name);
                 result.addProperty("logo", "");
@@ -1097,20 +1081,6 @@ public class SportsStubServer {
         }
     }
 
-    private static Map<String, String> query(String raw) {
-        Map<String, String> q = new HashMap<>();
-        if (raw != null) {
-            for (String pair : raw.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) {
-                    q.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                }
-            }
-        }
-        return q;
-    }
-
     /** The video tab's tags, as the video site answers: code "200" and the tags (id, tagName). */
     private JsonObject videoTags() {
         JsonObject answer = new JsonObject();
@@ -1145,19 +1115,19 @@ public class SportsStubServer {
         if ("PUT".equals(exchange.getRequestMethod())) {
             Long expires = cosTokens.get(String.valueOf(exchange.getRequestHeaders().getFirst("x-cos-security-token")));
             if (expires == null || expires < System.currentTimeMillis() / 1000) {
-                send(exchange, 403, error("403", "no valid temporary key"));
+                StubHttp.send(exchange, 403, error("403", "no valid temporary key"));
                 return;
             }
             byte[] body = exchange.getRequestBody().readAllBytes();
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             cosFiles.put(path, new Object[]{type != null ? type : "application/octet-stream", body});
             exchange.getResponseHeaders().add("Location", base + path.substring(1));
-            send(exchange, 200, ok(new JsonPrimitive(base + path.substring(1))));
+            StubHttp.send(exchange, 200, ok(new JsonPrimitive(base + path.substring(1))));
             return;
         }
         Object[] file = cosFiles.get(path);
         if (file == null) {
-            send(exchange, 404, error("404", "not found"));
+            StubHttp.send(exchange, 404, error("404", "not found"));
             return;
         }
         byte[] body = (byte[]) file[1];
@@ -1223,14 +1193,5 @@ public class SportsStubServer {
         answer.addProperty("code", code);
         answer.addProperty("msg", msg);
         return answer;
-    }
-
-    private static void send(HttpExchange exchange, int status, JsonObject answer) throws IOException {
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
     }
 }

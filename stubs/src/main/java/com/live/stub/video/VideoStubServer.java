@@ -2,11 +2,11 @@
 // the IP lookup and the API host, on 127.0.0.1, answering from a small data set (video/data.json).
 package com.live.stub.video;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.live.stub.StubHttp;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,12 +15,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -76,7 +74,7 @@ public final class VideoStubServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        Map<String, String> q = StubHttp.query(exchange.getRequestURI().getRawQuery());
         JsonObject answer;
         switch (exchange.getRequestURI().getPath()) {
             case "/domain.json": // the configuration: API host and channel host
@@ -134,12 +132,7 @@ public final class VideoStubServer {
                 if (apk(exchange)) return;
                 answer = result(1, "安装包不存在");
         }
-        byte[] body = new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        StubHttp.send(exchange, 200, answer);
     }
 
     /** The update check's download: an APK of app.apkSize bytes; false (nothing sent) when the size is 0. */
@@ -447,18 +440,5 @@ public final class VideoStubServer {
         answer.addProperty("code", code);
         answer.addProperty("msg", msg);
         return answer;
-    }
-
-    private static Map<String, String> query(String raw) {
-        Map<String, String> q = new HashMap<>();
-        if (raw == null) return q;
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                q.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return q;
     }
 }
