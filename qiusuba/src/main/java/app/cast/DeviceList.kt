@@ -10,8 +10,10 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
 import theme.Palette
 
@@ -35,8 +37,11 @@ fun DeviceList(
                 Modifier.fillMaxWidth().clickable(onClick = ServiceSelectAction(onSelect, device))
                     .padding(vertical = 15.dp)
             ) {
-                Text(device.name, Modifier.weight(1f), color = textColor, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                Text(if (device == selected) "断开" else "连接", Modifier.width(30.dp), color = textColor)
+                Text(device.name, Modifier.weight(1f), color = textColor, fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(
+                    if (device == selected) "断开" else "连接", Modifier.width(30.dp), color = textColor, fontSize = 14.sp,
+                    textAlign = TextAlign.End, maxLines = 1,
+                )
             }
         }
         if (showSearching) {

@@ -2,7 +2,6 @@ package app.home
 
 import android.annotation.SuppressLint
 import android.content.Intent
-import android.widget.Toast
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -21,7 +20,6 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.toMutableStateList
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -68,7 +66,8 @@ fun HomeCard(
     } else movies
     // Remembered per card, so that the selected label and its movies stay when HomeCard
     // recomposes.
-    var labelState by remember(homeCardItem) { mutableStateOf(labels) }
+    val labelTab = remember(homeCardItem) { mutableStateOf(labels) }
+    val labelState by labelTab
     val movieStates = remember(homeCardItem) { fakeList.toMutableStateList() }
     val context = LocalContext.current
 
@@ -93,23 +92,7 @@ fun HomeCard(
     }
 
     val onLabelClick: (LabelItem) -> Unit = { item ->
-        scope.launch {
-            // The selection changes before the request, so the tab shows as selected even when the
-            // fetch fails. On failure the old movies stay and any message is shown as a toast.
-            labelState = labelState.copy(selected = item.index)
-            val (list, msg) = if ("伦理" == category) {
-                loadMovies(category, labelState.type, item.value, index, pageSize)
-            } else {
-                fetchMediaPage(category, labelState.type, item.value, 1)
-            }
-            if (list.isEmpty()) {
-                if (!msg.isNullOrEmpty()) Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
-            } else {
-                movies = mapMedia(category, list.take(pageSize))
-                movieStates.clear()
-                movieStates.addAll(movies)
-            }
-        }
+        scope.launch { HomeCardLabelLoader(scope, item, category, index, pageSize, homeCardItem, movieStates, context, labelTab) }
     }
 
     SectionHeader(title, icon, true) {

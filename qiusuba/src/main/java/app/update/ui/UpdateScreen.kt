@@ -99,7 +99,7 @@ private fun installPrompt(onInstall: () -> Unit) {
 
 @Composable
 private fun progressScreen(progress: Int) {
-    Text("下载进度 $progress%", style = MaterialTheme.typography.subtitle1)
+    Text("下载进度 $progress%", color = Color.White, style = MaterialTheme.typography.subtitle1)
     Spacer(Modifier.height(8.dp))
     LinearProgressIndicator(progress / 100f, Modifier.fillMaxWidth(), color = Palette.Primary)
 }
@@ -113,7 +113,7 @@ private fun successScreen(onInstall: () -> Unit) = textAndButton("下载成功",
 /** A line of text over a 120 dp button in the app's colour. */
 @Composable
 private fun textAndButton(text: String, button: String, onClick: () -> Unit) {
-    Text(text, style = MaterialTheme.typography.subtitle1)
+    Text(text, color = Color.White, style = MaterialTheme.typography.subtitle1)
     Spacer(Modifier.height(8.dp))
     Button(
         onClick, Modifier.width(120.dp), colors = ButtonDefaults.buttonColors(backgroundColor = Palette.Primary)

@@ -6,7 +6,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
@@ -184,7 +184,7 @@ class VideoPlayContent(
                         com.live.qiusuba.ui.widgets.play.MediaSelect(
                             allLineList,
                             mLineIndex2,
-                            Modifier.size(60.dp, 40.dp),
+                            Modifier.sizeIn(minWidth = 60.dp, minHeight = 40.dp),
                             IndexSelectLambda(lastSelectedLineIndex, mLineIndex)
                         )
 
@@ -206,7 +206,7 @@ class VideoPlayContent(
                         com.live.qiusuba.ui.widgets.play.MediaSelect(
                             playLines,
                             readEpisodeIndex(mEpIndex),
-                            Modifier.size(60.dp, 40.dp),
+                            Modifier.sizeIn(minWidth = 60.dp, minHeight = 40.dp),
                             IndexSelectLambda(lastSelectedEpIndex, mEpIndex)
                         )
                         SectionHeader(

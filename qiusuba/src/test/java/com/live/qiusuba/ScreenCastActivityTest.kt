@@ -105,6 +105,8 @@ class ScreenCastActivityTest {
             click(cast, "扫一扫投屏")
             val scan = startedIntent(cast)!!
             assertEquals(QRScanActivity::class.java.name, scan.component!!.className)
+            // The scanner opens on that intent
+            assertFalse(launch(QRScanActivity::class.java, scan).isFinishing)
             shadowOf(cast).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, study.qrCode()))
             waitUntil("the scanned TV to play the stream") { "书房的电视" in texts(cast) && study.playingUrl() == stream }
         } finally {

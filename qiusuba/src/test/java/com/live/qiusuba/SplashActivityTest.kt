@@ -51,6 +51,11 @@ class SplashActivityTest {
         click(main, "2022")
         waitUntil("the 2022 films") { "星际归途" !in texts(main) }
         assertTrue(texts(main).containsAll(listOf("孤岛迷踪", "夏日来信")))
+        // The card keeps its label when the home comes back from another tab
+        click(main, "电影")
+        waitUntil("the 电影 tab") { "孤岛迷踪" !in texts(main) }
+        click(main, "首页")
+        waitUntil("the home again") { "孤岛迷踪" in texts(main) }
         click(main, "查看全部")
         val intent = startedIntent(main)!!
         assertEquals("com.live.qiusuba.CategoryActivity", intent.component!!.className)
