@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
@@ -30,6 +32,8 @@ public class SportsAppRun {
         String server = SportsApp.serverUrl();
         System.out.println("stub API server: " + server);
         SportsApp.useServer(server);
+        SPUtils.getInstance().put("video_api_url", server);
+        SPUtils.getInstance().put("video_site_url", server + "video/");
         try (ActivityController<Activity> controller = SportsApp.launch()) {
             Activity home = controller.get();
             SportsApp.waitFor(() -> SportsApp.rowsShown(home));

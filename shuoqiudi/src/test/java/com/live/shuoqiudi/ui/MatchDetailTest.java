@@ -55,7 +55,7 @@ public class MatchDetailTest {
     }
 
     /** The stream URL the match's player was given. */
-    private static String playing(int id) {
+    static String playing(int id) {
         MyVideoView view = PIPManager.getInstance().getVideoViewByTag("pip" + id);
         try {
             Field url = BaseVideoView.class.getDeclaredField("mUrl");
@@ -95,6 +95,8 @@ public class MatchDetailTest {
             // only the live message (msgtype 1) starts the clock's marker beside the match time
             waitFor(() -> screen.findViewById(R.id.img_time_line).getVisibility() == View.VISIBLE);
             assertEquals("05:12", text(screen, R.id.time));
+            // and the live score in that order: 凯尔特人 78 - 81 雄鹿
+            assertEquals("81 - 78", text(screen, R.id.tv_score));
         }
     }
 

@@ -5,6 +5,7 @@ import static com.live.shuoqiudi.SportsApp.waitFor;
 import static com.live.shuoqiudi.SportsApp.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -22,7 +23,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 /** The match screen's live, stats and lineup tabs, as the screen creates them, showing the stub server's data of the match. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +73,10 @@ public class MatchTabsTest {
             assertTrue(texts.containsAll(List.of("得分", "#34", "28", "11-19", "0-1")));
             // team rebounds: 11 + 3 + 4 + 5 + 2 + 5
             assertTrue(texts.contains("30"));
+            // the left leader's avatar (the away side's, teamtype 1) opens his card
+            SportsApp.shownPage(controller.get().findViewById(R.id.view_page)).findViewById(R.id.tv_player_avatar).performClick();
+            ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+            waitFor(() -> app.getLatestPopupWindow() != null && texts(app.getLatestPopupWindow().getContentView()).contains("字母哥"));
             // the home side's players
             withText(SportsApp.shownPage(controller.get().findViewById(R.id.view_page)), "凯尔特人").performClick();
             waitFor(() -> texts(SportsApp.shownPage(controller.get().findViewById(R.id.view_page))).contains("塔图姆"));

@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.live.shuoqiudi.R;
 import com.live.shuoqiudi.SportsApp;
 import com.live.shuoqiudi.entity.EntryInformationList;
-import com.live.shuoqiudi.entity.UserInfoEntry;
+import com.live.shuoqiudi.http.ApiLoader;
 import com.live.shuoqiudi.ui.activity.ActivityCommentList;
 import com.live.shuoqiudi.ui.activity.ActivityInformationDetail;
 import com.live.shuoqiudi.ui.activity.ActivityVideo;
@@ -66,12 +66,10 @@ public class NewsTest {
         ServiceXQ.get().logOut();
     }
 
-    private static void logIn() {
-        UserInfoEntry user = new UserInfoEntry();
-        user.id = 7;
-        user.token = "t7";
-        user.nickname = "用户7";
-        ServiceXQ.get().updateLoginUser(user);
+    /** Logs in to an account of the server's (registered on the first login, as 球迷7007). */
+    private static void logIn() throws InterruptedException {
+        ApiLoader.loginByPwd("13700137007", "pass07").subscribe();
+        waitFor(ServiceXQ.get()::isLogin);
     }
 
     private static <T extends Activity> ActivityController<T> open(Class<T> screen, int cid) {
@@ -163,7 +161,7 @@ public class NewsTest {
             waitFor(() -> "6".equals(text(article, R.id.tv_like_num)) && article.findViewById(R.id.p_content_root).getVisibility() == View.VISIBLE);
             assertEquals("1", text(article, R.id.tv_comment_num));
             assertTrue(tinted(article.findViewById(R.id.iv_heart), "#27C5C3"));
-            assertTrue(texts(article.findViewById(R.id.detail_page_lv_comment)).containsAll(List.of("用户7", "海港漂亮")));
+            assertTrue(texts(article.findViewById(R.id.detail_page_lv_comment)).containsAll(List.of("球迷7007", "海港漂亮")));
         }
     }
 
@@ -193,7 +191,7 @@ public class NewsTest {
             ActivityCommentList comments = controller.get();
             ExpandableListView list = comments.findViewById(R.id.detail_page_lv_comment);
             waitFor(() -> list.getChildCount() > 1);
-            assertTrue(texts(list).containsAll(List.of("掘金加油", "用户7:", "同意")));
+            assertTrue(texts(list).containsAll(List.of("掘金加油", "球迷7007:", "同意")));
             assertTrue(tinted(list.getChildAt(0).findViewById(R.id.comment_item_like), "#27C5C3"));
         }
     }

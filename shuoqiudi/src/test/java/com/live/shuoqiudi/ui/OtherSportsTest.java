@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.live.shuoqiudi.R;
 import com.live.shuoqiudi.SportsApp;
+import com.live.shuoqiudi.dkplayer.PIPManager;
 import com.live.shuoqiudi.entity.EntryMatchOther.DataBean.DataListBean;
 import com.live.shuoqiudi.ui.activity.ActivityOtherVideo;
 import com.live.shuoqiudi.ui.adapter.BaseRecyclerAdapter;
@@ -28,6 +29,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +94,13 @@ public class OtherSportsTest {
             assertEquals(770102, ((DataListBean) started.getSerializableExtra("OTHER_LIVA")).getId());
             assertEquals(770102, SPUtils.getInstance().getInt("match_id"));
             assertEquals(13, SPUtils.getInstance().getInt("match_type"));
+            // which plays the match's first line (unless an earlier test's match screen chose a line by name)
+            String line = SportsApp.serverUrl() + "live/770102/0.m3u8";
+            SPUtils.getInstance().remove("match_live_name", true);
+            PIPManager.getInstance().deleteVideoViewByTag("pip770102");
+            try (ActivityController<ActivityOtherVideo> screen = Robolectric.buildActivity(ActivityOtherVideo.class, started).setup()) {
+                waitFor(() -> line.equals(MatchDetailTest.playing(770102)));
+            }
         }
     }
 

@@ -161,7 +161,8 @@ final class MatchTabs {
 
     /** match/detail/player: type 2 a basketball player's row and the current period, type 1 a football player's card. */
     static JsonObject player(JsonObject match, JsonObject tabs, int playerId, int teamType) {
-        String side = teamType == 2 ? "away" : "home";
+        // teamtype 1 is the side the app shows left: the home team, but the away team in basketball
+        String side = (teamType == 2) != basketball(match) ? "away" : "home";
         JsonObject data = new JsonObject();
         if (basketball(match)) {
             for (JsonElement e : tabs.getAsJsonArray(side)) {

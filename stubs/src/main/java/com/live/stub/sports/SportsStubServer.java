@@ -10,16 +10,17 @@ import com.live.stub.StubHttp;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.java_websocket.WebSocket;
+import org.java_websocket.drafts.Draft;
+import org.java_websocket.exceptions.InvalidDataException;
+import org.java_websocket.framing.CloseFrame;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.handshake.ServerHandshakeBuilder;
+import org.java_websocket.server.WebSocketServer;
+
 import java.io.IOException;
-import java.util.Base64;
-import java.security.MessageDigest;
 import java.net.URI;
-import java.net.Socket;
-import java.net.ServerSocket;
-import java.net.InetAddress;
-import java.io.DataInputStream;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -35,7 +36,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 
 /**
@@ -50,8 +53,8 @@ import java.util.function.Function;
  * date gets code "1" and no data, an unknown path HTTP 404.
  * News (info/...): categories, articles paged newest first, an article with its like count and the reader's like,
  * its comments oldest first with their replies (replyList); comments, replies and likes posted (au/info/...) are kept, in
- * memory, and read back. A request with a uid and a token counts as that user's (without one,
- * code "1": log in first); a like toggles (code "0": liked, "-1": not).
+ * memory, and read back, under the account's nickname. A request with an account's uid and login token counts as that
+ * user's (else code "1": log in first); a like toggles (code "0": liked, "-1": not).
  * The match tabs (match/detail/tabs tabtype 3 and 6, match/detail/exponent/change) and the basketball rankings
  * (data/lanqiu/ranklist) come from the data set's matchTabs and basketballRanks.
  * Run alone: java ... com.live.stub.sports.SportsStubServer [port]
@@ -128,11 +131,16 @@ public class SportsStubServer {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", stub::handle);
         server.start();
-        ServerSocket ws = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
-        Thread acceptor = new Thread(() -> stub.acceptWebSockets(ws), "sports-stub-ws");
-        acceptor.setDaemon(true);
-        acceptor.start();
-        WS_URLS.put(server, "ws://127.0.0.1:" + ws.getLocalPort() + "/");
+        LiveSocket ws = stub.new LiveSocket();
+        ws.start();
+        try {
+            if (!ws.started.await(10, TimeUnit.SECONDS)) {
+                throw new IOException("the WebSocket side did not start");
+            }
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        WS_URLS.put(server, "ws://127.0.0.1:" + ws.getPort() + "/");
         return server;
     }
 
@@ -259,7 +267,7 @@ public class SportsStubServer {
                     cosObject(exchange, base);
                     return;
                 }
-                if (exchange.getRequestURI().getPath().matches("/live/\\d+/\\d+\\.m3u8")) {
+                if (exchange.getRequestURI().getPath().matches("/(live|mirror)/\\d+/(\\d+\\.m3u8|live\\.ts)")) {
                     stream(exchange);
                 } else {
                     StubHttp.send(exchange, 404, error("404", "not found"));
@@ -305,7 +313,7 @@ public class SportsStubServer {
         return answer;
     }
 
-    /** match/detail/player: a player of a match's stats or lineup (teamtype 1 home, 2 away). */
+    /** match/detail/player: a player of a match's stats or lineup (teamtype 1 the side shown left, 2 the right). */
     private JsonObject matchPlayer(Map<String, String> q) {
         JsonObject match = match(number(q, "mid", 0));
         JsonObject player = match == null || !matchTabs.has(match.get("id").getAsString()) ? null
@@ -351,25 +359,40 @@ public class SportsStubServer {
         return error("0", "ok");
     }
 
-    /** A line's HLS playlist: only for the player's requests (with a Referer), and not for a line that is down. */
+    /**
+     * A line's HLS playlist, a football or basketball match's (by the line's index) or an other sport's (by its place
+     * in the match's lines): under live/ only for the player's requests (with a Referer), under mirror/ (the line's
+     * mirror address, for a TV) for any; not for a line that is down or an other sport's match that is not live. Its
+     * segment live.ts is one empty TS packet.
+     */
     private void stream(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("[/.]");
-        JsonObject match = match(Integer.parseInt(parts[2]));
+        if (parts[4].equals("ts")) {
+            StubHttp.send(exchange, 200, "video/mp2t", StubHttp.emptyTsPacket());
+            return;
+        }
+        int id = Integer.parseInt(parts[2]);
+        JsonObject match = match(id);
         JsonObject line = null;
         for (JsonElement e : match != null && match.has("lives") ? match.getAsJsonArray("lives") : new JsonArray()) {
             if (e.getAsJsonObject().get("index").getAsString().equals(parts[3])) {
                 line = e.getAsJsonObject();
             }
         }
-        int status = line == null ? 404 : exchange.getRequestHeaders().getFirst("Referer") == null ? 403
-                : line.has("down") ? 503 : 200;
-        byte[] body = (status == 200 ? "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n"
-                + "#EXTINF:2.0,\nlive.ts\n" : "stream unavailable\n").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", status == 200 ? "application/vnd.apple.mpegurl" : "text/plain");
-        exchange.sendResponseHeaders(status, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+        for (JsonElement e : otherMatches) {
+            JsonObject other = e.getAsJsonObject();
+            if (other.get("id").getAsInt() == id && other.has("lines") && Integer.parseInt(parts[3]) < other.getAsJsonArray("lines").size()) {
+                line = new JsonObject();
+                if (number(other, "live") == 0) {
+                    line.addProperty("down", true);
+                }
+            }
         }
+        int status = line == null ? 404 : parts[1].equals("live") && exchange.getRequestHeaders().getFirst("Referer") == null ? 403
+                : line.has("down") ? 503 : 200;
+        StubHttp.send(exchange, status, status == 200 ? "application/vnd.apple.mpegurl" : "text/plain", (status == 200
+                ? "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:2.0,\nlive.ts\n"
+                : "stream unavailable\n").getBytes(StandardCharsets.UTF_8));
     }
 
     private JsonObject match(int id) {
@@ -381,128 +404,85 @@ public class SportsStubServer {
         return null;
     }
 
-    // region WebSocket (RFC 6455, text frames): live/detail/online/{zuqiu,lanqiu}?token&mid&...; the app sends
+    // region WebSocket: live/detail/online/{zuqiu,lanqiu}?token&mid&...; the app sends
     // "1-{mid}" and gets msgtype 1: the match's online count, score, minute and state.
     // "2-{mid}-{lines}-{events}" gets msgtype 2: the live text lines and events after those counts (MatchTabs).
 
-    private void acceptWebSockets(ServerSocket ws) {
-        while (!ws.isClosed()) {
-            try {
-                Socket socket = ws.accept();
-                Thread t = new Thread(() -> webSocket(socket), "sports-stub-ws-conn");
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException e) {
-                return;
-            }
-        }
-    }
+    /** The WebSocket side: each open connection counts in its match's online count. */
+    private final class LiveSocket extends WebSocketServer {
+        private final CountDownLatch started = new CountDownLatch(1);
 
-    private void webSocket(Socket socket) {
-        int mid = -1;
-        try (Socket s = socket; DataInputStream in = new DataInputStream(s.getInputStream()); OutputStream out = s.getOutputStream()) {
-            String request = line(in);
-            String key = null;
-            for (String header = line(in); !header.isEmpty(); header = line(in)) {
-                if (header.toLowerCase().startsWith("sec-websocket-key:")) {
-                    key = header.substring(18).trim();
-                }
+        LiveSocket() {
+            super(new InetSocketAddress("127.0.0.1", 0));
+            setDaemon(true);
+        }
+
+        /** Refuses (HTTP 404) another path or an unknown match. */
+        @Override
+        public ServerHandshakeBuilder onWebsocketHandshakeReceivedAsServer(WebSocket conn, Draft draft, ClientHandshake request)
+                throws InvalidDataException {
+            URI uri = URI.create(request.getResourceDescriptor());
+            if (!uri.getPath().matches("/live/detail/online/(zuqiu|lanqiu)") || match(number(StubHttp.query(uri.getRawQuery()), "mid", 0)) == null) {
+                throw new InvalidDataException(CloseFrame.POLICY_VALIDATION, "not found");
             }
-            URI uri = URI.create(request.split(" ")[1]);
-            Map<String, String> q = StubHttp.query(uri.getRawQuery());
-            if (key == null || !uri.getPath().matches("/live/detail/online/(zuqiu|lanqiu)") || match(number(q, "mid", 0)) == null) {
-                out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                return;
-            }
-            String accept = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1")
-                    .digest((key + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.US_ASCII)));
-            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
-                    + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-            mid = number(q, "mid", 0);
+            return super.onWebsocketHandshakeReceivedAsServer(conn, draft, request);
+        }
+
+        @Override
+        public void onOpen(WebSocket conn, ClientHandshake handshake) {
+            int mid = number(StubHttp.query(URI.create(handshake.getResourceDescriptor()).getRawQuery()), "mid", 0);
+            conn.setAttachment(mid);
             online.merge(mid, 1, Integer::sum);
-            while (true) {
-                int b0 = in.readUnsignedByte();
-                int b1 = in.readUnsignedByte();
-                long length = b1 & 0x7f;
-                if (length == 126) {
-                    length = in.readUnsignedShort();
-                } else if (length == 127) {
-                    length = in.readLong();
-                }
-                byte[] mask = new byte[4];
-                if ((b1 & 0x80) != 0) {
-                    in.readFully(mask);
-                }
-                byte[] payload = new byte[(int) length];
-                in.readFully(payload);
-                for (int i = 0; i < payload.length; i++) {
-                    payload[i] ^= mask[i % 4];
-                }
-                int opcode = b0 & 0x0f;
-                if (opcode == 8) {
-                    frame(out, 8, payload);
-                    return;
-                } else if (opcode == 9) {
-                    frame(out, 10, payload);
-                } else if (opcode == 1) {
-                    String text = new String(payload, StandardCharsets.UTF_8);
-                    if (text.startsWith("1-") && match(number(Map.of("m", text.substring(2)), "m", 0)) != null) {
-                        frame(out, 1, onlineMessage(match(Integer.parseInt(text.substring(2)))).toString().getBytes(StandardCharsets.UTF_8));
-                    }
-                    String[] poll = text.split("-");
-                    if (poll.length == 4 && poll[0].equals("2") && matchTabs.has(poll[1]) && match(number(Map.of("m", poll[1]), "m", 0)) != null) {
-                        frame(out, 1, MatchTabs.message(match(Integer.parseInt(poll[1])), matchTabs.getAsJsonObject(poll[1]),
-                                number(Map.of("n", poll[2]), "n", 0), number(Map.of("n", poll[3]), "n", 0)).toString().getBytes(StandardCharsets.UTF_8));
-                    }
-                }
-            }
-        } catch (Exception e) {
-            // the client went away
-        } finally {
-            if (mid >= 0) {
+        }
+
+        @Override
+        public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+            Integer mid = conn.getAttachment();
+            if (mid != null) {
                 online.merge(mid, -1, Integer::sum);
             }
         }
+
+        @Override
+        public void onMessage(WebSocket conn, String text) {
+            if (text.startsWith("1-") && match(number(Map.of("m", text.substring(2)), "m", 0)) != null) {
+                conn.send(onlineMessage(match(Integer.parseInt(text.substring(2)))).toString());
+            }
+            String[] poll = text.split("-");
+            if (poll.length == 4 && poll[0].equals("2") && matchTabs.has(poll[1]) && match(number(Map.of("m", poll[1]), "m", 0)) != null) {
+                conn.send(MatchTabs.message(match(Integer.parseInt(poll[1])), matchTabs.getAsJsonObject(poll[1]),
+                        number(Map.of("n", poll[2]), "n", 0), number(Map.of("n", poll[3]), "n", 0)).toString());
+            }
+        }
+
+        @Override
+        public void onError(WebSocket conn, Exception e) {
+            // a client went away
+        }
+
+        @Override
+        public void onStart() {
+            started.countDown();
+        }
     }
 
-    /** msgtype 1 (EventPlayerOnline): online count, score, minute, state code (the data set's "up"). */
+    /**
+     * msgtype 1 (EventPlayerOnline): online count, score, minute, state code (the data set's "up"). The score is in the
+     * order the app shows the sides: home-away, but away-home in basketball.
+     */
     private JsonObject onlineMessage(JsonObject match) {
         JsonObject message = new JsonObject();
         message.addProperty("msgtype", 1);
         message.add("mid", match.get("id"));
         message.addProperty("online", online.getOrDefault(match.get("id").getAsInt(), 0));
-        message.addProperty("score", text(match, "score"));
+        String[] score = text(match, "score").split("-");
+        message.addProperty("score", MatchTabs.basketball(match) && score.length == 2 ? score[1] + "-" + score[0] : text(match, "score"));
         message.addProperty("time", match.has("minute") ? text(match, "minute") : "00:00");
         message.add("status", match.get("up"));
         message.addProperty("hascount", match.has("quarters") ? 1 : 0);
         return message;
     }
 
-    private static String line(DataInputStream in) throws IOException {
-        StringBuilder line = new StringBuilder();
-        for (int c = in.read(); c != '\n'; c = in.read()) {
-            if (c < 0) {
-                throw new IOException("closed");
-            }
-            if (c != '\r') {
-                line.append((char) c);
-            }
-        }
-        return line.toString();
-    }
-
-    private static synchronized void frame(OutputStream out, int opcode, byte[] payload) throws IOException {
-        out.write(0x80 | opcode);
-        if (payload.length < 126) {
-            out.write(payload.length);
-        } else {
-            out.write(126);
-            out.write(payload.length >> 8);
-            out.write(payload.length & 0xff);
-        }
-        out.write(payload);
-        out.flush();
-    }
     // endregion
 
     private JsonObject categories(Map<String, String> q) {
@@ -635,12 +615,17 @@ public class SportsStubServer {
         entry.addProperty("jiaoqiu", text(match, "corner"));
         entry.addProperty("time", text(match, "minute"));
         JsonArray lives = new JsonArray();
+        JsonArray mirrors = new JsonArray();
         if (match.has("lives")) {
             for (JsonElement e : match.getAsJsonArray("lives")) {
                 JsonObject live = e.getAsJsonObject().deepCopy();
                 live.addProperty("url", base + "live/" + match.get("id") + "/" + live.get("index") + ".m3u8");
                 live.addProperty("status", status == 0 ? 1 : 0);
                 lives.add(live);
+                JsonObject mirror = new JsonObject();
+                mirror.add("name", live.get("name"));
+                mirror.addProperty("url", base + "mirror/" + match.get("id") + "/" + live.get("index") + ".m3u8");
+                mirrors.add(mirror);
             }
         }
         entry.add("live_urls", lives);
@@ -652,7 +637,7 @@ public class SportsStubServer {
             cartoon.add(anim);
         }
         entry.add("live_cartoon_url", cartoon);
-        entry.add("mirror_live_urls", new JsonArray());
+        entry.add("mirror_live_urls", mirrors);
         entry.add("global_live_urls", new JsonArray());
         entry.addProperty("video_url", match.has("playback") ? base + "playback/" + match.get("id") + ".mp4" : "");
         if (match.has("odds")) {
@@ -908,12 +893,13 @@ public class SportsStubServer {
 
     private JsonObject comment(Map<String, String> q) {
         List<JsonObject> list = comments.get(number(q, "cid", 0));
-        if (!loggedIn(q) || list == null) {
+        JsonObject user = authorized(q);
+        if (user == null || list == null) {
             return list == null ? error("2", "资讯不存在") : error("1", "请先登录");
         }
         JsonObject comment = new JsonObject();
         comment.addProperty("id", ++lastCommentId);
-        comment.addProperty("nickname", "用户" + q.get("uid"));
+        comment.add("nickname", user.get("nickname"));
         comment.addProperty("msg", q.get("msg"));
         comment.addProperty("createtime", LocalDateTime.now().format(TIME));
         comment.add("replyList", new JsonArray());
@@ -928,11 +914,12 @@ public class SportsStubServer {
                 comment = c;
             }
         }
-        if (!loggedIn(q) || comment == null) {
+        JsonObject user = authorized(q);
+        if (user == null || comment == null) {
             return comment == null ? error("2", "评论不存在") : error("1", "请先登录");
         }
         JsonObject reply = new JsonObject();
-        reply.addProperty("nickname", "用户" + q.get("uid"));
+        reply.add("nickname", user.get("nickname"));
         reply.addProperty("msg", q.get("msg"));
         reply.addProperty("createtime", LocalDateTime.now().format(TIME));
         comment.getAsJsonArray("replyList").add(reply);
@@ -941,7 +928,7 @@ public class SportsStubServer {
 
     /** Toggles the user's like of the article (cid), or of its comment when within is "/comment/". */
     private JsonObject like(Map<String, String> q, String within) {
-        if (!loggedIn(q)) {
+        if (authorized(q) == null) {
             return error("1", "请先登录");
         }
         String key = q.get("cid") + within + q.get("uid");
@@ -950,10 +937,6 @@ public class SportsStubServer {
         }
         likes.add(key);
         return ok(JsonNull.INSTANCE);
-    }
-
-    private static boolean loggedIn(Map<String, String> q) {
-        return number(q, "uid", 0) != 0 && q.containsKey("token") && !q.get("token").isEmpty();
     }
 
     private JsonObject article(int id) {
@@ -1130,12 +1113,7 @@ public class SportsStubServer {
             StubHttp.send(exchange, 404, error("404", "not found"));
             return;
         }
-        byte[] body = (byte[]) file[1];
-        exchange.getResponseHeaders().add("Content-Type", (String) file[0]);
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        StubHttp.send(exchange, 200, (String) file[0], (byte[]) file[1]);
     }
 
     /** A match's tab: tabtype 3 its data, 6 its odds with the win/draw/loss odds' highest, lowest and mean. */

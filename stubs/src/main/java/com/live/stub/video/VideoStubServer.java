@@ -12,7 +12,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -141,11 +140,7 @@ public final class VideoStubServer {
         if (size <= 0) return false;
         byte[] apk = new byte[size];
         for (int i = 0; i < size; i++) apk[i] = (byte) i;
-        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-        exchange.sendResponseHeaders(200, size);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(apk);
-        }
+        StubHttp.send(exchange, 200, "application/vnd.android.package-archive", apk);
         return true;
     }
 
@@ -416,22 +411,11 @@ public final class VideoStubServer {
 
     /** A stream: each playlist (/hls/{line}/{id}/{ep}.m3u8) has two 10 s segments, each one empty TS packet. */
     private static void hls(HttpExchange exchange) throws IOException {
-        byte[] body;
         if (exchange.getRequestURI().getPath().endsWith(".m3u8")) {
-            body = ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n"
-                    + "#EXTINF:10.0,\nseg0.ts\n#EXTINF:10.0,\nseg1.ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/vnd.apple.mpegurl");
+            StubHttp.send(exchange, 200, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n"
+                    + "#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:10.0,\nseg0.ts\n#EXTINF:10.0,\nseg1.ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
         } else {
-            body = new byte[188];
-            java.util.Arrays.fill(body, (byte) 0xFF);
-            body[0] = 0x47;
-            body[1] = 0x1F;
-            body[3] = 0x10;
-            exchange.getResponseHeaders().set("Content-Type", "video/mp2t");
-        }
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            StubHttp.send(exchange, 200, "video/mp2t", StubHttp.emptyTsPacket());
         }
     }
 

@@ -105,6 +105,10 @@ public class ActivityHomeH5 extends ActivityBase {
             }
         }
         transaction.commit();
+        // the video and shop tabs have no match rows to switch
+        if (TABS[index].equals("video") || TABS[index].equals("shop")) {
+            mSwitch.setVisibility(View.GONE);
+        }
     }
 
     @Override
