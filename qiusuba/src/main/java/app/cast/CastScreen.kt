@@ -41,9 +41,8 @@ import theme.Palette
 import util.findActivity
 
 /**
- * The cast screen (after CastScreenKt, SelectDeviceHeader and ProjectionButton, which stay out of the build): the
- * 选择设备 header, the 扫一扫投屏 button (camera permission, then QRScanActivity; a non-empty code goes to
- * onScanResult) and the device list.
+ * The cast screen: the 选择设备 header, the 扫一扫投屏 button (camera permission, then QRScanActivity; a non-empty
+ * code goes to onScanResult) and the device list.
  */
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable

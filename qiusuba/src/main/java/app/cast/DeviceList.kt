@@ -18,8 +18,8 @@ import com.hpplay.sdk.source.browse.api.LelinkServiceInfo
 import theme.Palette
 
 /**
- * 设备列表 (after DeviceListScreen, DeviceListItem and SearchingItem, which stay out of the build): a row per device,
- * its name and 连接, or 断开 in the highlight colour for the selected one; "搜索中..." after them while searching.
+ * 设备列表: a row per device, its name and 连接, or 断开 in the highlight colour for the selected one; "搜索中..." after
+ * them while searching.
  */
 @Composable
 fun DeviceList(

@@ -11,7 +11,7 @@ import com.live.qiusuba.remote.resp.MediaSearchResp
 
 object AppServices {
 
-    // The system property qiusuba.host points the configuration host (and the IP lookup) at a stub server.
+    // The system property qiusuba.host names another configuration host (and IP lookup).
     private val configHost = System.getProperty("qiusuba.host") ?: "https://gitee.com"
 
     val giteeApi = ServiceFactory.create(GiteeApi::class.java, configHost)
@@ -49,7 +49,7 @@ object AppServices {
     suspend fun init() {
         val result = giteeApi.getDomain()
         ipDomain = result.ipdomain
-        // The API host is reached with the configuration host's scheme (https, or http for a stub server).
+        // The API host is reached with the configuration host's scheme.
         service = ServiceFactory.create(ApiService::class.java, "${configHost.substringBefore(':')}://${result.domain}")
     }
 }

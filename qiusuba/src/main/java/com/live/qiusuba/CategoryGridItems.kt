@@ -29,9 +29,7 @@ import model.CategoryLabel
 import model.CategoryLabelGroup
 import theme.Palette
 
-// The items of the category grid (VideoGridBuilderLambda), written in Kotlin after the Compose compiler output
-// that Java cannot call into and that stays out of the build: ItemKeyLambda and FooterItemKeyLambda (a span),
-// TabItemContentLambda (a label group's row), app/ui2/VideoItemContent (a video) and app/ui2/LoadingTextLambda.
+// The items of the category grid (VideoGridBuilderLambda): a span, a label group's row, a video and the footer.
 
 /** The span of an item over columns columns: a label row or the footer takes the grid's width. */
 fun itemSpan(columns: Int): LazyGridItemSpanScope.() -> GridItemSpan = { GridItemSpan(columns) }

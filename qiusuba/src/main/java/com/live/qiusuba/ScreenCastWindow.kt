@@ -14,8 +14,8 @@ import androidx.compose.ui.platform.LocalView
 import util.findActivity
 
 /**
- * The cast screen's window (after ScreenCastWindowLambda, which stays out of the build): binds the cast SDK once
- * and shows the device list on the theme colour; the exit dialog's flag lives here.
+ * The cast screen's window: binds the cast SDK once and shows the device list on the theme colour; the exit dialog's
+ * flag lives here.
  */
 @Composable
 fun ScreenCastWindow(activity: ScreenCastActivity, url: String?) {

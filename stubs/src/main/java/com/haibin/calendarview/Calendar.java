@@ -1,8 +1,5 @@
 package com.haibin.calendarview;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Stand-in for haibin CalendarView's Calendar (not served): one day, with the mark ("scheme") drawn on it.
  * toString() is the day as yyyyMMdd, the key of CalendarView.setSchemeDate's map.
@@ -13,7 +10,6 @@ public class Calendar {
     private int day;
     private int schemeColor;
     private String scheme;
-    private final List<Scheme> schemes = new ArrayList<>();
 
     public int getYear() {
         return year;
@@ -56,14 +52,9 @@ public class Calendar {
     }
 
     public void addScheme(Scheme scheme) {
-        schemes.add(scheme);
     }
 
     public void addScheme(int color, String text) {
-        Scheme scheme = new Scheme();
-        scheme.color = color;
-        scheme.text = text;
-        schemes.add(scheme);
     }
 
     @Override
@@ -71,9 +62,7 @@ public class Calendar {
         return String.format("%04d%02d%02d", year, month, day);
     }
 
-    /** An extra mark on a day. */
+    /** An extra mark on a day (not kept: the view draws the day's own mark only). */
     public static class Scheme {
-        public int color;
-        public String text;
     }
 }

@@ -8,10 +8,7 @@ public final class PgyerSDKManager {
     private PgyerSDKManager() {}
 
     public static final class Init {
-        private Application context;
-
         public Init setContext(Application context) {
-            this.context = context;
             return this;
         }
 

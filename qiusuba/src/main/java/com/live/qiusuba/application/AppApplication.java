@@ -11,8 +11,14 @@ import coil.ImageLoader;
 import coil.ImageLoaderFactory;
 import coil.decode.GifDecoder;
 import coil.decode.ImageDecoderDecoder;
+import coil.disk.DiskCache;
+import coil.memory.MemoryCache;
 
 import crash.CrashHandler;
+
+import java.io.File;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Supplies the app-wide image loader; Coil calls newImageLoader() on demand and builds a fresh instance
@@ -26,6 +32,9 @@ public final class AppApplication extends Application implements ImageLoaderFact
         // 按系统版本选择不同的解码工厂
         componentsBuilder.add(Build.VERSION.SDK_INT >= 28 ? new ImageDecoderDecoder.Factory() : new GifDecoder.Factory());
         builder.components(componentsBuilder.build());
+        builder.memoryCache(() -> new MemoryCache.Builder(this).build());
+        builder.diskCache(() -> new DiskCache.Builder().directory(new File(getCacheDir(), "image_cache")).build());
+        builder.callFactory(() -> new OkHttpClient());
         builder.crossfade(100);
         // Cache headers of the responses are not respected.
         builder.respectCacheHeaders(false);

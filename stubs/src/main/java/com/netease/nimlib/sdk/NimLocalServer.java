@@ -1,8 +1,7 @@
 // Stand-in for the NetEase NIM SDK (not served): the chat server on this machine, kept in the process, and this
 // client's state on it. It logs in any non-empty account and token, keeps each room's members and messages, answers
-// history pulls, delivers messages from other members to the receive observers, and can put a member out of a room
-// as a server would. Every answer and event reaches the app on the main thread. The SDK's services call it; a test
-// may call kickOut, postFrom and reset.
+// history pulls and delivers messages from other members to the receive observers. Every answer and event reaches the
+// app on the main thread. The SDK's services call it; a test may call postFrom and reset.
 package com.netease.nimlib.sdk;
 
 import android.os.Handler;
@@ -10,7 +9,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
@@ -58,7 +56,6 @@ public final class NimLocalServer {
     private static final List<Observer<StatusCode>> loginObservers = new CopyOnWriteArrayList<>();
     private static final List<Observer<List<ChatRoomMessage>>> messageObservers = new CopyOnWriteArrayList<>();
     private static final List<Observer<ChatRoomStatusChangeData>> roomObservers = new CopyOnWriteArrayList<>();
-    private static final List<Observer<ChatRoomKickOutEvent>> kickOutObservers = new CopyOnWriteArrayList<>();
     private static String account;
     private static MsgAttachmentParser parser;
     private static long lastServerId;
@@ -91,19 +88,19 @@ public final class NimLocalServer {
         int code = account == null ? CODE_NOT_LOGGED_IN : TextUtils.isEmpty(roomId) ? CODE_NO_ROOM : 0;
         if (code != 0) {
             enterErrorCodes.put(roomId, code);
-            notify(roomObservers, new ChatRoomStatusChangeData(StatusCode.UNLOGIN, roomId));
+            notify(roomObservers, new ChatRoomStatusChangeData(StatusCode.UNLOGIN));
             return new InvocationFuture<>(null, code);
         }
         enterErrorCodes.remove(roomId);
         room(roomId).members.put(account, data.getNick());
-        notify(roomObservers, new ChatRoomStatusChangeData(StatusCode.LOGINED, roomId));
-        return new InvocationFuture<>(new EnterChatRoomResultData(roomId), 0);
+        notify(roomObservers, new ChatRoomStatusChangeData(StatusCode.LOGINED));
+        return new InvocationFuture<>(new EnterChatRoomResultData(), 0);
     }
 
     public static synchronized void exit(String roomId) {
         Room room = rooms.get(roomId);
         if (account != null && room != null && room.members.remove(account) != null) {
-            notify(roomObservers, new ChatRoomStatusChangeData(StatusCode.UNLOGIN, roomId));
+            notify(roomObservers, new ChatRoomStatusChangeData(StatusCode.UNLOGIN));
         }
     }
 
@@ -140,17 +137,6 @@ public final class NimLocalServer {
         }
     }
 
-    /** As the server would: puts the member out of the room, telling this client if it is that member. */
-    public static synchronized void kickOut(String roomId, String member) {
-        Room room = rooms.get(roomId);
-        if (room == null || room.members.remove(member) == null || !member.equals(account)) {
-            return;
-        }
-        notify(kickOutObservers, new ChatRoomKickOutEvent(roomId,
-                ChatRoomKickOutEvent.ChatRoomKickOutReason.KICK_OUT_BY_MANAGER));
-        notify(roomObservers, new ChatRoomStatusChangeData(StatusCode.UNLOGIN, roomId));
-    }
-
     /**
      * The room's messages up to the time, newest first (QUERY_OLD), or from the time on, oldest first (QUERY_NEW),
      * at most limit of them.
@@ -181,7 +167,6 @@ public final class NimLocalServer {
         loginObservers.clear();
         messageObservers.clear();
         roomObservers.clear();
-        kickOutObservers.clear();
         account = null;
         parser = null;
     }
@@ -196,10 +181,6 @@ public final class NimLocalServer {
 
     public static void observeRoomStatus(Observer<ChatRoomStatusChangeData> observer, boolean register) {
         observe(roomObservers, observer, register);
-    }
-
-    public static void observeKickOut(Observer<ChatRoomKickOutEvent> observer, boolean register) {
-        observe(kickOutObservers, observer, register);
     }
 
     private static <T> void observe(List<Observer<T>> observers, Observer<T> observer, boolean register) {
@@ -257,7 +238,7 @@ public final class NimLocalServer {
         }
         MsgDirectionEnum direct = stored.account.equals(account) ? MsgDirectionEnum.Out : MsgDirectionEnum.In;
         ChatRoomMessage message = new ChatRoomMessage(sent.getSessionId(), sent.getMsgType(), sent.getContent(),
-                attachment, stored.account, direct, stored.time, stored.serverId,
+                attachment, stored.account, direct, stored.serverId,
                 new ChatRoomMessageExtension(stored.nick));
         if (stored.remoteExtension != null) {
             message.setRemoteExtension(new HashMap<>(stored.remoteExtension));

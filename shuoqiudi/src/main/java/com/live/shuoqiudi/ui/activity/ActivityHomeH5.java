@@ -16,7 +16,6 @@ import com.hwangjr.rxbus.thread.EventThread;
 import com.live.shuoqiudi.R;
 import com.live.shuoqiudi.entity.UserInfoEntry;
 import com.live.shuoqiudi.event.EventFreshHomeSwitch;
-import com.live.shuoqiudi.event.EventGetToken;
 import com.live.shuoqiudi.event.EventSwitchMatchList;
 import com.live.shuoqiudi.event.EventUpdateUserInfo;
 import com.live.shuoqiudi.http.ApiLoader;
@@ -41,10 +40,6 @@ public class ActivityHomeH5 extends ActivityBase {
     private static final String[] TABS = {"football", "basketball", "other", "news", "video", "shop"};
 
     private SegmentTabLayout mSwitch;
-    /**
-     * The token the match list's server handed back last.
-     */
-    private String mListToken;
 
     public static void launch(Activity activity) {
         Intent intent = new Intent(activity, ActivityHomeH5.class);
@@ -120,11 +115,6 @@ public class ActivityHomeH5 extends ActivityBase {
     @Subscribe(thread = EventThread.MAIN_THREAD)
     public void eventFreshHomeSwitch(EventFreshHomeSwitch event) {
         mSwitch.setVisibility(event.isShow ? View.VISIBLE : View.GONE);
-    }
-
-    @Subscribe(thread = EventThread.MAIN_THREAD)
-    public void eventGetToken(EventGetToken event) {
-        mListToken = event.token;
     }
 
     /**

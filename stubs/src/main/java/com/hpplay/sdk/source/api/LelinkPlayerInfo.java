@@ -1,11 +1,11 @@
-// Stand-in for the Lebo cast SDK (com.hpplay.sdk.source), which no registry serves: what to play, and where.
+// Stand-in for the Lebo cast SDK (com.hpplay.sdk.source), which no registry serves: what to play, and where (the media
+// type is not kept: the receiver plays what the URL serves).
 package com.hpplay.sdk.source.api;
 
 import com.hpplay.sdk.source.browse.api.LelinkServiceInfo;
 
 public final class LelinkPlayerInfo {
     String url;
-    int type;
     LelinkServiceInfo device;
 
     public void setUrl(String url) {
@@ -13,7 +13,6 @@ public final class LelinkPlayerInfo {
     }
 
     public void setType(int type) {
-        this.type = type;
     }
 
     public void setLelinkServiceInfo(LelinkServiceInfo device) {

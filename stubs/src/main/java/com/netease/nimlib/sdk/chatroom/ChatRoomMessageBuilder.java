@@ -4,7 +4,6 @@ package com.netease.nimlib.sdk.chatroom;
 
 import com.netease.nimlib.sdk.NimLocalServer;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 
@@ -13,16 +12,7 @@ public final class ChatRoomMessageBuilder {
     }
 
     public static ChatRoomMessage createChatRoomTextMessage(String roomId, String text) {
-        return create(roomId, MsgTypeEnum.text, text, null);
-    }
-
-    /** A message carrying the app's own attachment (such as the ad of widget/cmsg). */
-    public static ChatRoomMessage createChatRoomCustomMessage(String roomId, MsgAttachment attachment) {
-        return create(roomId, MsgTypeEnum.custom, null, attachment);
-    }
-
-    private static ChatRoomMessage create(String roomId, MsgTypeEnum type, String content, MsgAttachment attachment) {
-        return new ChatRoomMessage(roomId, type, content, attachment, NimLocalServer.account(), MsgDirectionEnum.Out,
-                System.currentTimeMillis(), 0, null);
+        return new ChatRoomMessage(roomId, MsgTypeEnum.text, text, null, NimLocalServer.account(), MsgDirectionEnum.Out,
+                0, null);
     }
 }

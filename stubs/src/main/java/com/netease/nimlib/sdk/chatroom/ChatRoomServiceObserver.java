@@ -1,5 +1,5 @@
 // Stand-in for the NetEase NIM SDK (not served): (un)registers observers of the local chat server's rooms: messages
-// from other members, this client's state in a room, and being put out of a room.
+// from other members and this client's state in a room. The server puts no member out, so kick-out observers get nothing.
 package com.netease.nimlib.sdk.chatroom;
 
 import com.netease.nimlib.sdk.NimLocalServer;
@@ -20,6 +20,5 @@ public class ChatRoomServiceObserver {
     }
 
     public void observeKickOutEvent(Observer<ChatRoomKickOutEvent> observer, boolean register) {
-        NimLocalServer.observeKickOut(observer, register);
     }
 }

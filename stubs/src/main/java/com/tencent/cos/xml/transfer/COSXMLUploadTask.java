@@ -95,7 +95,6 @@ public class COSXMLUploadTask {
                 return;
             }
             COSXMLUploadTaskResult result = new COSXMLUploadTaskResult();
-            result.httpCode = status;
             String location = connection.getHeaderField("Location");
             result.accessUrl = location != null ? location : objectUrl;
             state(TransferState.COMPLETED);

@@ -4,14 +4,12 @@ package com.tencent.qcloud.core.auth;
 
 public class SessionQCloudCredentials implements QCloudLifecycleCredentials {
     private final String secretId;
-    private final String secretKey;
     private final String token;
     private final long startTime;
     private final long expiredTime;
 
     public SessionQCloudCredentials(String secretId, String secretKey, String token, long startTime, long expiredTime) {
         this.secretId = secretId;
-        this.secretKey = secretKey;
         this.token = token;
         this.startTime = startTime;
         this.expiredTime = expiredTime;
@@ -19,10 +17,6 @@ public class SessionQCloudCredentials implements QCloudLifecycleCredentials {
 
     public String getSecretId() {
         return secretId;
-    }
-
-    public String getSecretKey() {
-        return secretKey;
     }
 
     public String getToken() {

@@ -1,23 +1,12 @@
-// Stand-in for the NetEase NIM SDK (not served): tells this client that the local chat server put it out of a room
-// (NimLocalServer.kickOut).
+// Stand-in for the NetEase NIM SDK (not served): the event of being put out of a room, which the app observes; the
+// local chat server puts no member out, so none is made.
 package com.netease.nimlib.sdk.chatroom.model;
 
 public class ChatRoomKickOutEvent {
     public enum ChatRoomKickOutReason {
-        KICK_OUT_BY_MANAGER
     }
 
-    private final String roomId;
-    private final ChatRoomKickOutReason reason;
-
-    public ChatRoomKickOutEvent(String roomId, ChatRoomKickOutReason reason) {
-        this.roomId = roomId;
-        this.reason = reason;
-    }
-
-    public String getRoomId() {
-        return roomId;
-    }
+    private ChatRoomKickOutReason reason;
 
     public ChatRoomKickOutReason getReason() {
         return reason;

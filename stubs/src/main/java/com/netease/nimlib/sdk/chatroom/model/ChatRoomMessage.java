@@ -15,17 +15,16 @@ public class ChatRoomMessage {
     private final MsgAttachment attachment;
     private final String fromAccount;
     private final MsgDirectionEnum direct;
-    private final long time;
     private final long serverId;
     private final ChatRoomMessageExtension chatRoomMessageExtension;
     private Map<String, Object> remoteExtension;
 
     /**
      * Made by ChatRoomMessageBuilder (serverId 0, no extension) and by the local chat server, which gives a delivered
-     * message the id and time it stored it under and the sender's nick in its extension.
+     * message the id it stored it under and the sender's nick in its extension.
      */
     public ChatRoomMessage(String sessionId, MsgTypeEnum msgType, String content, MsgAttachment attachment,
-                           String fromAccount, MsgDirectionEnum direct, long time, long serverId,
+                           String fromAccount, MsgDirectionEnum direct, long serverId,
                            ChatRoomMessageExtension chatRoomMessageExtension) {
         this.sessionId = sessionId;
         this.msgType = msgType;
@@ -33,7 +32,6 @@ public class ChatRoomMessage {
         this.attachment = attachment;
         this.fromAccount = fromAccount;
         this.direct = direct;
-        this.time = time;
         this.serverId = serverId;
         this.chatRoomMessageExtension = chatRoomMessageExtension;
     }
@@ -55,10 +53,6 @@ public class ChatRoomMessage {
         return attachment;
     }
 
-    public String getFromAccount() {
-        return fromAccount;
-    }
-
     /** The sender's nick in the room, or null for a message that this client built. */
     public String getFromNick() {
         return chatRoomMessageExtension == null ? null : chatRoomMessageExtension.getSenderNick();
@@ -66,10 +60,6 @@ public class ChatRoomMessage {
 
     public MsgDirectionEnum getDirect() {
         return direct;
-    }
-
-    public long getTime() {
-        return time;
     }
 
     public long getServerId() {

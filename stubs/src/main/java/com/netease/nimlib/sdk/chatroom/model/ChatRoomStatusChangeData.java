@@ -5,10 +5,8 @@ import com.netease.nimlib.sdk.StatusCode;
 
 public class ChatRoomStatusChangeData {
     public final StatusCode status;
-    public final String roomId;
 
-    public ChatRoomStatusChangeData(StatusCode status, String roomId) {
+    public ChatRoomStatusChangeData(StatusCode status) {
         this.status = status;
-        this.roomId = roomId;
     }
 }

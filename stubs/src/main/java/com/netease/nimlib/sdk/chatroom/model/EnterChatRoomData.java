@@ -1,11 +1,10 @@
-// Stand-in for the NetEase NIM SDK (not served): the room to enter on the local chat server and the member's nick and
-// avatar there.
+// Stand-in for the NetEase NIM SDK (not served): the room to enter on the local chat server and the member's nick there
+// (the avatar is not kept).
 package com.netease.nimlib.sdk.chatroom.model;
 
 public class EnterChatRoomData {
     private final String roomId;
     private String nick;
-    private String avatar;
 
     public EnterChatRoomData(String roomId) {
         this.roomId = roomId;
@@ -24,6 +23,5 @@ public class EnterChatRoomData {
     }
 
     public void setAvatar(String avatar) {
-        this.avatar = avatar;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the NetEase NIM SDK (not served): the kinds of message that the chat adapter tells apart; custom is a
-// message carrying the app's own attachment.
+// Stand-in for the NetEase NIM SDK (not served): the kinds of message that the chat adapter tells apart.
 package com.netease.nimlib.sdk.msg.constant;
 
 public enum MsgTypeEnum {
@@ -7,6 +6,5 @@ public enum MsgTypeEnum {
     image,
     audio,
     location,
-    notification,
-    custom
+    notification
 }
