@@ -7,7 +7,7 @@ object Palette {
     val Primary = Color(0xFF7D58F6)
     val background = Color(0xFF000000)
     // Titles, on the black home and the white category page alike
-    val titleText = Color(0xFF767676)
+    val titleText = Color(0xFF888888)
     val secondaryText = Color(0xFF999999)
     val hintText = Color(0xFFBBBBBB)
     val score = Color(0xFFFFA033)

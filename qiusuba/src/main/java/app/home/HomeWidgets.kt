@@ -50,7 +50,7 @@ fun LabelTabs(data: CategoryLabelGroup, onClick: (CategoryLabel) -> Unit, select
             val selected = item.index == data.selected
             Text(
                 text = item.label,
-                color = if (selected) Palette.Primary else Palette.titleText,
+                color = if (selected) Palette.Primary else Color.White,
                 fontSize = 13.sp,
                 modifier = Modifier
                     .clip(RoundedCornerShape(20.dp))
