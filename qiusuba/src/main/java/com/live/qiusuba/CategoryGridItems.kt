@@ -16,6 +16,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -54,8 +55,12 @@ fun LoadingText() {
     )
 }
 
-/** The labels of a group in a row that scrolls sideways; the chosen one in the primary colour. */
+/**
+ * The labels of a group in a row that scrolls sideways; the chosen one in the primary colour. A choice changes the
+ * same group in place (TabChangeLambda), so the row is never skipped: it draws the group's selection anew each time.
+ */
 @Composable
+@NonSkippableComposable
 private fun CategoryLabelRow(group: CategoryLabelGroup, onSelect: (CategoryLabel) -> Unit) {
     Row(
         modifier = Modifier.horizontalScroll(rememberScrollState()),

@@ -1,6 +1,10 @@
 package com.live.qiusuba
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import com.live.qiusuba.VideoAppHost.click
 import com.live.qiusuba.VideoAppHost.nodes
 import com.live.qiusuba.VideoAppHost.splashToMain
@@ -18,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
+import theme.Palette
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +44,14 @@ class CategoryActivityTest {
         val category = VideoAppHost.launch(CategoryActivity::class.java, startedIntent(main))
         waitUntil("the labels and the first page") { "最热" in texts(category) && "夏日来信" in texts(category) }
         return category
+    }
+
+    /** The colour of the first text on the screen that reads text. */
+    private fun colorOf(category: CategoryActivity, text: String): Color {
+        val node = nodes(category).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val layouts = mutableListOf<TextLayoutResult>()
+        node.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        return layouts[0].layoutInput.style.color
     }
 
     @Test
@@ -63,6 +76,12 @@ class CategoryActivityTest {
         waitUntil("the 2021 films") { "追风者" in texts(category) }
         val films = listOf("追风者", "暗流", "北方来客", "铁路少年", "孤岛迷踪", "星际归途")
         assertEquals(films.take(4), texts(category).filter { it in films })
+        // Both rows show their choice: 2021 and then 悬疑, in the primary colour; the row's 全部 not
+        click(category, "悬疑")
+        waitUntil("the 2021 悬疑 film") { "追风者" !in texts(category) }
+        assertEquals(listOf("暗流"), texts(category).filter { it in films })
+        assertEquals(listOf(Palette.Primary, Palette.Primary), listOf("2021", "悬疑").map { colorOf(category, it) })
+        assertFalse(colorOf(category, "全部") == Palette.Primary)
     }
 
     @Test

@@ -1,10 +1,14 @@
 package com.live.qiusuba
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import com.google.zxing.client.android.Intents
+import android.os.Handler
+import android.os.Message
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
 import com.hpplay.sdk.source.LocalReceiver
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
 import com.hpplay.sdk.source.api.LelinkSourceSDK
 import com.live.qiusuba.VideoAppHost.click
 import com.live.qiusuba.VideoAppHost.launch
@@ -105,9 +109,15 @@ class ScreenCastActivityTest {
             click(cast, "扫一扫投屏")
             val scan = startedIntent(cast)!!
             assertEquals(QRScanActivity::class.java.name, scan.component!!.className)
-            // The scanner opens on that intent
-            assertFalse(launch(QRScanActivity::class.java, scan).isFinishing)
-            shadowOf(cast).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(Intents.Scan.RESULT, study.qrCode()))
+            // The scanner opens on that intent; its decoder thread hands the scanner view the code it read
+            val scanner = launch(QRScanActivity::class.java, scan)
+            assertFalse(scanner.isFinishing)
+            val view = scanner.findViewById<BarcodeView>(R.id.zxing_barcode_surface)
+            val decoded = BarcodeResult(Result(study.qrCode(), null, null, BarcodeFormat.QR_CODE), null)
+            val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }
+            Message.obtain(handler.get(view) as Handler, R.id.zxing_decode_succeeded, decoded).sendToTarget()
+            waitUntil("the scanner to beep and return the code") { scanner.isFinishing }
+            shadowOf(cast).receiveResult(scan, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
             waitUntil("the scanned TV to play the stream") { "书房的电视" in texts(cast) && study.playingUrl() == stream }
         } finally {
             study.shutdown()

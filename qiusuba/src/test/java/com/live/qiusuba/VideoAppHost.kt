@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.concurrent.TimeUnit
 
 /** The video app under Robolectric, started as a phone starts it, against the stub server on 127.0.0.1. */
@@ -38,9 +39,14 @@ object VideoAppHost {
 
     private val launched = mutableListOf<ActivityController<*>>()
 
-    /** Creates, starts and resumes an activity, as the host does. */
-    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().also { launched += it }.get()
+    /**
+     * Creates, starts and resumes an activity, as the host does. Like a phone's media framework, Robolectric's
+     * MediaPlayer then knows the sounds the app plays (the scanner's beep): a second long, ready at once.
+     */
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        return Robolectric.buildActivity(type, intent).setup().also { launched += it }.get()
+    }
 
     /**
      * Destroys the launched activities and lets their work end, so that no frame stays scheduled for the
