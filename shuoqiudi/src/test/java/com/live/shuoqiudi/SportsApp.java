@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Starts the sports app as a phone does, against the stub API server: the server (once per run), the server
@@ -47,9 +48,13 @@ public final class SportsApp {
         ApiLoader.changeServerUrl(httpUrl, wsUrl);
     }
 
-    /** The launcher activity, created, started and resumed. */
+    /**
+     * The launcher activity, created, started and resumed. Like a phone's media framework, Robolectric's MediaPlayer
+     * then plays the streams the app plays: live streams, an hour long, ready at once.
+     */
     @SuppressWarnings("unchecked")
     public static ActivityController<Activity> launch() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(stream -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.live.shuoqiudi");
         Class<Activity> launcher = (Class<Activity>) Class.forName(intent.getComponent().getClassName());

@@ -54,13 +54,13 @@ public class MatchDetailTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The stream URL the match's player was given. */
+    /** The stream URL the match's player plays (null while it plays none). */
     static String playing(int id) {
         MyVideoView view = PIPManager.getInstance().getVideoViewByTag("pip" + id);
         try {
             Field url = BaseVideoView.class.getDeclaredField("mUrl");
             url.setAccessible(true);
-            return view == null ? null : (String) url.get(view);
+            return view == null || !view.isPlaying() ? null : (String) url.get(view);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -95,6 +95,7 @@ public class MatchDetailTest {
             // only the live message (msgtype 1) starts the clock's marker beside the match time
             waitFor(() -> screen.findViewById(R.id.img_time_line).getVisibility() == View.VISIBLE);
             assertEquals("05:12", text(screen, R.id.time));
+            assertEquals("第三节", text(screen, R.id.match_status));
             // and the live score in that order: 凯尔特人 78 - 81 雄鹿
             assertEquals("81 - 78", text(screen, R.id.tv_score));
         }

@@ -24,6 +24,8 @@ import com.live.shuoqiudi.ui.activity.ActivityOtherVideo;
 import com.live.shuoqiudi.ui.adapter.BaseRecyclerAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -100,6 +103,15 @@ public class OtherSportsTest {
             PIPManager.getInstance().deleteVideoViewByTag("pip770102");
             try (ActivityController<ActivityOtherVideo> screen = Robolectric.buildActivity(ActivityOtherVideo.class, started).setup()) {
                 waitFor(() -> line.equals(MatchDetailTest.playing(770102)));
+                // the line picker's 标清 plays that line
+                screen.get().findViewById(R.id.tv_definition).performClick();
+                withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "标清").performClick();
+                String second = SportsApp.serverUrl() + "live/770102/1.m3u8";
+                waitFor(() -> second.equals(MatchDetailTest.playing(770102)));
+                // and a TV is handed that line, which it can fetch (no Referer)
+                screen.get().findViewById(R.id.iv_suppend).performClick();
+                assertEquals(second, shadowOf(screen.get()).getNextStartedActivity().getStringExtra("url"));
+                assertEquals(200, ((HttpURLConnection) new URL(second).openConnection()).getResponseCode());
             }
         }
     }

@@ -88,6 +88,7 @@ public class SportsStubServer {
     private final Set<String> likes = new HashSet<>();
     private int lastCommentId;
     private final JsonArray videoTags;
+    private final JsonObject tagVideos;
     /** The COS temporary keys' session tokens with their end (seconds), and the uploaded files (type, bytes) by path. */
     private final Map<String, Long> cosTokens = new ConcurrentHashMap<>();
     private final Map<String, Object[]> cosFiles = new ConcurrentHashMap<>();
@@ -108,6 +109,7 @@ public class SportsStubServer {
         articles = data.getAsJsonArray("articles");
         bannedWords = data.getAsJsonArray("bannedWords");
         videoTags = data.getAsJsonArray("videoTags");
+        tagVideos = data.getAsJsonObject("tagVideos");
         matchTabs = data.getAsJsonObject("matchTabs");
         basketballRanks = data.getAsJsonObject("basketballRanks");
         for (JsonElement e : articles) {
@@ -246,6 +248,9 @@ public class SportsStubServer {
             case "/video-app/api/tags/all":
                 answer = videoTags();
                 break;
+            case "/video/":
+                videoPage(exchange, q);
+                return;
             case "/sys/cos/tempkey":
                 answer = cosTempKey();
                 break;
@@ -361,9 +366,10 @@ public class SportsStubServer {
 
     /**
      * A line's HLS playlist, a football or basketball match's (by the line's index) or an other sport's (by its place
-     * in the match's lines): under live/ only for the player's requests (with a Referer), under mirror/ (the line's
-     * mirror address, for a TV) for any; not for a line that is down or an other sport's match that is not live. Its
-     * segment live.ts is one empty TS packet.
+     * in the match's lines): a football or basketball line under live/ only for the player's requests (with a Referer),
+     * under mirror/ (the line's mirror address, for a TV) for any; an other sport's line (it has no mirror address) for
+     * any; not for a line that is down or an other sport's match that is not live. Its segment live.ts is one empty TS
+     * packet.
      */
     private void stream(HttpExchange exchange) throws IOException {
         String[] parts = exchange.getRequestURI().getPath().split("[/.]");
@@ -383,12 +389,13 @@ public class SportsStubServer {
             JsonObject other = e.getAsJsonObject();
             if (other.get("id").getAsInt() == id && other.has("lines") && Integer.parseInt(parts[3]) < other.getAsJsonArray("lines").size()) {
                 line = new JsonObject();
+                line.addProperty("open", true);
                 if (number(other, "live") == 0) {
                     line.addProperty("down", true);
                 }
             }
         }
-        int status = line == null ? 404 : parts[1].equals("live") && exchange.getRequestHeaders().getFirst("Referer") == null ? 403
+        int status = line == null ? 404 : parts[1].equals("live") && !line.has("open") && exchange.getRequestHeaders().getFirst("Referer") == null ? 403
                 : line.has("down") ? 503 : 200;
         StubHttp.send(exchange, status, status == 200 ? "application/vnd.apple.mpegurl" : "text/plain", (status == 200
                 ? "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:2.0,\nlive.ts\n"
@@ -1070,6 +1077,23 @@ public class SportsStubServer {
         answer.addProperty("code", "200");
         answer.add("data", videoTags);
         return answer;
+    }
+
+    /**
+     * The video site's page of a tag (the tag, else the first tab's, which the app opens with no tag): an HTML page
+     * listing the titles of the tag's videos (the data set's tagVideos); an unknown tag 404.
+     */
+    private void videoPage(HttpExchange exchange, Map<String, String> q) throws IOException {
+        String tag = q.getOrDefault("tag", videoTags.get(0).getAsJsonObject().get("id").getAsString());
+        if (!tagVideos.has(tag)) {
+            StubHttp.send(exchange, 404, "text/plain; charset=utf-8", "no such tag\n".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        StringBuilder page = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><ul>");
+        for (JsonElement title : tagVideos.getAsJsonArray(tag)) {
+            page.append("<li>").append(title.getAsString()).append("</li>");
+        }
+        StubHttp.send(exchange, 200, "text/html; charset=utf-8", page.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** A temporary COS key, valid 30 minutes; its session token is kept, so that uploads signed with it pass. */

@@ -278,7 +278,7 @@ public class ActivityOtherVideo extends ActivityBase {
                         if (!TextUtils.isEmpty(mPlayLiveUrlName)) {
                             Timber.d("自动播放 mPlayLiveUrlName="+mPlayLiveUrlName);
                             if (getCanPlayLives().size() > 0) {
-                                playLive();
+                                playLive(false);
                             }
                         } else {
                             autoPlayLive();
@@ -304,7 +304,7 @@ public class ActivityOtherVideo extends ActivityBase {
             for (EntryMatchOther.DataBean.DataListBean.LiveUrlsBean item : liveData.getLive_urls()) {
                 if (1 == item.getStatus()) {
                     //auto play
-                    playLive();
+                    playLive(false);
                     break;
                 }
             }
@@ -720,9 +720,10 @@ public class ActivityOtherVideo extends ActivityBase {
      * The choice runs on the io scheduler because checkVideoUrlStatus makes a blocking HTTP
      * request per candidate. Streams are tried in list order, and the first one that answers 200
      * wins. Status 0 streams are skipped, and when mPlayLiveUrlName is set only the stream with
-     * that exact name is tried.
+     * that exact name is tried. isChange is true for a line picked in the popup: an existing
+     * player then takes its URL and restarts.
      */
-    private void playLive() {
+    private void playLive(boolean isChange) {
 
         Flowable.just(liveData.getLive_urls())
                 .subscribeOn(Schedulers.io())
@@ -775,8 +776,8 @@ public class ActivityOtherVideo extends ActivityBase {
 
                             MyVideoView videoView = PIPManager.getInstance().getVideoViewByTag(mFloatVideoTag);
                             // With no view under this tag yet, a new one is created and given the
-                            // URL. With an existing view, it is only moved into this container
-                            // with a fresh controller, and its URL is left unchanged.
+                            // URL. An existing view is moved into this container with a fresh
+                            // controller, and gets the URL only when the line changed (isChange).
                             if (videoView == null) {//浮窗为空的第一次播放
                                 videoView = PIPManager.getInstance().createVideoView(mFloatVideoTag);
 
@@ -807,6 +808,9 @@ public class ActivityOtherVideo extends ActivityBase {
 
                             } else {
                                 Timber.d("不为空，直接添加 mFloatVideoTag=" + mFloatVideoTag);
+                                if (isChange) {
+                                    videoView.setUrl(curLiveUrl.getUrl(), getHeader());
+                                }
                                 //移除之前的videoView
                                 Utils.removeViewFormParent(videoView);
 
@@ -832,6 +836,10 @@ public class ActivityOtherVideo extends ActivityBase {
                             boolean playing = videoView.isPlaying();
                             if (playing) {
                                 Timber.d("还原");
+                                if (isChange) {
+                                    // A running player is restarted, so the new line plays.
+                                    videoView.replay(true);
+                                }
                             } else {
                                 Timber.d("开始播放视频");
                                 // Once playback starts here, a floating window showing a different
@@ -985,7 +993,7 @@ public class ActivityOtherVideo extends ActivityBase {
                 public void onClick(View view) {
                     Timber.e("开始切换清晰度");
                     mPlayLiveUrlName = files.get(finalI);
-                    playLive();
+                    playLive(true);
                     ((TextView) v).setText(files.get(finalI));
                     popWindow.dismiss();
                 }
