@@ -2,10 +2,9 @@ package com.live.qiusuba
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import com.live.qiusuba.VideoAppHost.click
+import com.live.qiusuba.VideoAppHost.node
 import com.live.qiusuba.VideoAppHost.nodes
 import com.live.qiusuba.VideoAppHost.splashToMain
 import com.live.qiusuba.VideoAppHost.startedIntent
@@ -48,9 +47,8 @@ class CategoryActivityTest {
 
     /** The colour of the first text on the screen that reads text. */
     private fun colorOf(category: CategoryActivity, text: String): Color {
-        val node = nodes(category).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         val layouts = mutableListOf<TextLayoutResult>()
-        node.config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        node(category, text).config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
         return layouts[0].layoutInput.style.color
     }
 

@@ -7,9 +7,9 @@ import android.os.Message
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.hpplay.sdk.source.LocalReceiver
+import com.hpplay.sdk.source.api.LelinkSourceSDK
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
-import com.hpplay.sdk.source.api.LelinkSourceSDK
 import com.live.qiusuba.VideoAppHost.click
 import com.live.qiusuba.VideoAppHost.launch
 import com.live.qiusuba.VideoAppHost.startedIntent

@@ -380,6 +380,7 @@ public class SportsStubServer {
         int id = Integer.parseInt(parts[2]);
         JsonObject match = match(id);
         JsonObject line = null;
+        boolean forAnyone = false;
         for (JsonElement e : match != null && match.has("lives") ? match.getAsJsonArray("lives") : new JsonArray()) {
             if (e.getAsJsonObject().get("index").getAsString().equals(parts[3])) {
                 line = e.getAsJsonObject();
@@ -389,13 +390,13 @@ public class SportsStubServer {
             JsonObject other = e.getAsJsonObject();
             if (other.get("id").getAsInt() == id && other.has("lines") && Integer.parseInt(parts[3]) < other.getAsJsonArray("lines").size()) {
                 line = new JsonObject();
-                line.addProperty("open", true);
+                forAnyone = true;
                 if (number(other, "live") == 0) {
                     line.addProperty("down", true);
                 }
             }
         }
-        int status = line == null ? 404 : parts[1].equals("live") && !line.has("open") && exchange.getRequestHeaders().getFirst("Referer") == null ? 403
+        int status = line == null ? 404 : parts[1].equals("live") && !forAnyone && exchange.getRequestHeaders().getFirst("Referer") == null ? 403
                 : line.has("down") ? 503 : 200;
         StubHttp.send(exchange, status, status == 200 ? "application/vnd.apple.mpegurl" : "text/plain", (status == 200
                 ? "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:2.0,\nlive.ts\n"
@@ -452,12 +453,15 @@ public class SportsStubServer {
 
         @Override
         public void onMessage(WebSocket conn, String text) {
-            if (text.startsWith("1-") && match(number(Map.of("m", text.substring(2)), "m", 0)) != null) {
-                conn.send(onlineMessage(match(Integer.parseInt(text.substring(2)))).toString());
+            JsonObject asked = text.startsWith("1-") ? match(number(Map.of("m", text.substring(2)), "m", 0)) : null;
+            if (asked != null) {
+                conn.send(onlineMessage(asked).toString());
             }
             String[] poll = text.split("-");
-            if (poll.length == 4 && poll[0].equals("2") && matchTabs.has(poll[1]) && match(number(Map.of("m", poll[1]), "m", 0)) != null) {
-                conn.send(MatchTabs.message(match(Integer.parseInt(poll[1])), matchTabs.getAsJsonObject(poll[1]),
+            JsonObject polled = poll.length == 4 && poll[0].equals("2") && matchTabs.has(poll[1])
+                    ? match(number(Map.of("m", poll[1]), "m", 0)) : null;
+            if (polled != null) {
+                conn.send(MatchTabs.message(polled, matchTabs.getAsJsonObject(poll[1]),
                         number(Map.of("n", poll[2]), "n", 0), number(Map.of("n", poll[3]), "n", 0)).toString());
             }
         }
