@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.live.shuoqiudi.entity.EntryMatchOther.DataBean.DataListBean;
 import com.live.shuoqiudi.ui.activity.ActivityOtherVideo;
 import com.live.shuoqiudi.ui.adapter.BaseRecyclerAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -66,16 +68,16 @@ public class OtherSportsTest {
         try (ActivityController<Activity> controller = SportsApp.launch()) {
             Activity home = controller.get();
             View tab = openTab(home);
-            waitFor(() -> texts(tab.findViewById(R.id.tab_layout)).size() == 5);
-            assertEquals(List.of("全部", "桌球", "乒乓球", "网球", "电竞"), texts(tab.findViewById(R.id.tab_layout)));
+            waitFor(() -> texts(tab.findViewById(R.id.tab_layout)).size() == 7);
+            assertEquals(List.of("全部", "桌球", "乒乓球", "网球", "电竞", "羽毛球", "排球"), texts(tab.findViewById(R.id.tab_layout)));
             // all sports: today's and earlier matches, pinned and live first, then the latest; 20 a page
             waitFor(() -> shown(tab) != null && ids(shown(tab), R.id.recycler_view).size() == 20);
             View all = shown(tab);
             assertEquals(List.of(770101, 770104, 770102, 770106, 770103), ids(all, R.id.recycler_view).subList(0, 5));
             RecyclerView grid = all.findViewById(R.id.recycler_view);
             assertTrue(texts(grid.getChildAt(0)).containsAll(List.of("桌球", "直播中", "【斯诺克英锦赛】奥沙利文 vs 希金斯")));
-            waitFor(() -> ids(all, R.id.top_recycler_view).size() == 4);
-            assertEquals(List.of(770125, 770126, 770127, 770128), ids(all, R.id.top_recycler_view));
+            waitFor(() -> ids(all, R.id.top_recycler_view).size() == 5);
+            assertEquals(List.of(770125, 770126, 770127, 770128, 770129), ids(all, R.id.top_recycler_view));
             assertTrue(texts(all.findViewById(R.id.top_recycler_view)).containsAll(List.of("奥沙利文", "特鲁姆普")));
             // the next page
             ((SmartRefreshLayout) all.findViewById(R.id.smart_refresh)).autoLoadMore();
@@ -90,16 +92,16 @@ public class OtherSportsTest {
             RecyclerView tennisGrid = tennis.findViewById(R.id.recycler_view);
             assertEquals(View.GONE, tennisGrid.getChildAt(0).findViewById(R.id.tv_match_tag).getVisibility());
 
-            // a tap opens the match's screen with the match
+            // a tap opens the match's screen with the match, after a football screen chose a line by name
+            SPUtils.getInstance().put("match_live_name", "中文解说", true);
             tennisGrid.getChildAt(0).performClick();
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals(ActivityOtherVideo.class.getName(), started.getComponent().getClassName());
             assertEquals(770102, ((DataListBean) started.getSerializableExtra("OTHER_LIVA")).getId());
             assertEquals(770102, SPUtils.getInstance().getInt("match_id"));
             assertEquals(13, SPUtils.getInstance().getInt("match_type"));
-            // which plays the match's first line (unless an earlier test's match screen chose a line by name)
+            // which plays the match's first line
             String line = SportsApp.serverUrl() + "live/770102/0.m3u8";
-            SPUtils.getInstance().remove("match_live_name", true);
             PIPManager.getInstance().deleteVideoViewByTag("pip770102");
             try (ActivityController<ActivityOtherVideo> screen = Robolectric.buildActivity(ActivityOtherVideo.class, started).setup()) {
                 waitFor(() -> line.equals(MatchDetailTest.playing(770102)));
@@ -112,8 +114,39 @@ public class OtherSportsTest {
                 screen.get().findViewById(R.id.iv_suppend).performClick();
                 assertEquals(second, shadowOf(screen.get()).getNextStartedActivity().getStringExtra("url"));
                 assertEquals(200, ((HttpURLConnection) new URL(second).openConnection()).getResponseCode());
+                // the picker stays, showing 标清, and its 高清 plays the first line again
+                TextView picker = screen.get().findViewById(R.id.tv_definition);
+                assertEquals(View.VISIBLE, picker.getVisibility());
+                assertEquals("标清", picker.getText().toString());
+                picker.performClick();
+                withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "高清").performClick();
+                waitFor(() -> line.equals(MatchDetailTest.playing(770102)));
             }
         }
+    }
+
+    @Test
+    public void noMatchesShowsOnlyWhenTheGridAndTheStripAreBothEmpty() throws Exception {
+        SportsApp.useServer(SportsApp.serverUrl());
+        try (ActivityController<Activity> controller = SportsApp.launch()) {
+            View tab = openTab(controller.get());
+            waitFor(() -> texts(tab.findViewById(R.id.tab_layout)).size() == 7);
+            // 羽毛球 has a coming match and nothing else: its strip shows, not 暂无比赛
+            withText(tab.findViewById(R.id.tab_layout), "羽毛球").performClick();
+            waitFor(() -> shown(tab) != null && ids(shown(tab), R.id.top_recycler_view).size() == 1 && refreshed(shown(tab)));
+            assertEquals(List.of(770129), ids(shown(tab), R.id.top_recycler_view));
+            assertEquals(View.GONE, shown(tab).findViewById(R.id.recycler_view_empty).getVisibility());
+            // 排球 has none
+            View badminton = shown(tab);
+            withText(tab.findViewById(R.id.tab_layout), "排球").performClick();
+            waitFor(() -> shown(tab) != null && shown(tab) != badminton && refreshed(shown(tab)));
+            assertEquals(View.VISIBLE, shown(tab).findViewById(R.id.recycler_view_empty).getVisibility());
+        }
+    }
+
+    /** Whether the page's pull-to-refresh has finished. */
+    private static boolean refreshed(View page) {
+        return ((SmartRefreshLayout) page.findViewById(R.id.smart_refresh)).getState() == RefreshState.None;
     }
 
     @Test
@@ -125,7 +158,7 @@ public class OtherSportsTest {
                     && texts(ShadowToast.getLatestToast().getView()).contains("请求分类列表失败，请重试"));
             SportsApp.useServer(SportsApp.serverUrl());
             ((SmartRefreshLayout) tab.findViewById(R.id.smart_refresh)).autoRefresh();
-            waitFor(() -> texts(tab.findViewById(R.id.tab_layout)).size() == 5);
+            waitFor(() -> texts(tab.findViewById(R.id.tab_layout)).size() == 7);
         }
     }
 }

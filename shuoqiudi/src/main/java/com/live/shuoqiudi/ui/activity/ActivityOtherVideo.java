@@ -79,12 +79,14 @@ public class ActivityOtherVideo extends ActivityBase {
     /**
      * Writes the match type and id synchronously because the new page's onCreate reads them
      * straight back from SPUtils. Dropping "live_url_item" keeps a fresh launch from reusing a
-     * stream that an earlier floating window saved.
+     * stream that an earlier floating window saved, and dropping "match_live_name" from trying
+     * only a line name that a football or basketball screen chose.
      */
     public static void launch(int matchType, int matchId, EntryMatchOther.DataBean.DataListBean entry) {
         SPUtils.getInstance().put("match_type", matchType, true);
         SPUtils.getInstance().put("match_id", matchId, true);
         SPUtils.getInstance().remove("live_url_item", true);
+        SPUtils.getInstance().remove("match_live_name", true);
 
         Activity activity = AppManagerXQ.get().currentActivity();
         Intent intent = new Intent(activity, ActivityOtherVideo.class);
@@ -816,7 +818,7 @@ public class ActivityOtherVideo extends ActivityBase {
 
                                 //创建控制器
                                 VideoController controller = new VideoController(mActivity);
-                                controller.addDefaultControlComponent("", true, null, new VideoLiveBottomControlView.changeDefinitionLisen() {
+                                controller.addDefaultControlComponent("", true, item.getName(), new VideoLiveBottomControlView.changeDefinitionLisen() {
                                     @Override
                                     public void onDefinitionChanged(View v) {
                                         Timber.e("onDefinitionChanged");

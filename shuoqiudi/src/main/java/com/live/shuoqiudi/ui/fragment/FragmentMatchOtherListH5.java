@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.CollectionUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.thread.EventThread;
@@ -190,9 +189,9 @@ public class FragmentMatchOtherListH5 extends FragmentBase implements OnRefreshL
                             refreshLayout.finishRefreshWithNoMoreData();
                         else
                             refreshLayout.finishRefresh();
-                        // Both responses set the same empty view, so whichever arrives last
-                        // decides whether it shows.
-                        if (CollectionUtils.isEmpty(resp.getData().getDataList())) {
+                        // Both responses set the same empty view, which shows only when the
+                        // grid and the strip are both empty.
+                        if (mAdapter.getItemCount() == 0 && topAdapter.getItemCount() == 0) {
                             mEmpty.setVisibility(View.VISIBLE);
                         } else {
                             mEmpty.setVisibility(View.GONE);
@@ -217,7 +216,7 @@ public class FragmentMatchOtherListH5 extends FragmentBase implements OnRefreshL
                         topAdapter.refresh(resp.getData().getDataList());
                         Timber.e("onRefresh resp=" + resp.toString());
 
-                        if (CollectionUtils.isEmpty(resp.getData().getDataList())) {
+                        if (mAdapter.getItemCount() == 0 && topAdapter.getItemCount() == 0) {
                             mEmpty.setVisibility(View.VISIBLE);
                         } else {
                             mEmpty.setVisibility(View.GONE);
