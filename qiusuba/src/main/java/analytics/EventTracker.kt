@@ -13,7 +13,7 @@ object EventTracker {
 
     /**
      * Keeps each label group's chosen value in info, the filter of the category page's requests: 年份 (type 1) the
-     * year, 类型 (type 3) the sub-type, type 4 the class. Groups of other types (排序) have no field there.
+     * year, 类型 (type 3) the sub-type, type 4 the class. Groups of other types have no field there.
      */
     fun track(info: CategoryInfo, groups: List<CategoryLabelGroup>) {
         for (group in groups) {

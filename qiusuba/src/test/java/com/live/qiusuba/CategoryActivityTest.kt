@@ -41,7 +41,7 @@ class CategoryActivityTest {
         }
         click(main, "查看全部")
         val category = VideoAppHost.launch(CategoryActivity::class.java, startedIntent(main))
-        waitUntil("the labels and the first page") { "最热" in texts(category) && "夏日来信" in texts(category) }
+        waitUntil("the labels and the first page") { "科幻" in texts(category) && "夏日来信" in texts(category) }
         return category
     }
 
@@ -55,8 +55,8 @@ class CategoryActivityTest {
     @Test
     fun showsLabelsAndFirstPageAndOpensAVideo() {
         val category = openMovies()
-        // The title, the label rows (the films' years and types, the sort orders), the newest films first
-        assertTrue(texts(category).containsAll(listOf("电影", "全部", "2024", "2019", "剧情", "科幻", "最新", "星际归途", "长河落日", "山海行")))
+        // The title, the label rows (the films' years and types), the newest films first
+        assertTrue(texts(category).containsAll(listOf("电影", "全部", "2024", "2019", "剧情", "科幻", "星际归途", "长河落日", "山海行")))
         click(category, "星际归途")
         val intent = startedIntent(category)!!
         assertEquals("com.live.qiusuba.VideoPlayActivity", intent.component!!.className)

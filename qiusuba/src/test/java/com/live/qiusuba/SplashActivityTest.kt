@@ -72,7 +72,7 @@ class SplashActivityTest {
         splashToMain(data { it.getAsJsonArray("categories").remove(4) })
         assertEquals("分类不存在", ShadowToast.getTextOfLatestToast())
         assertSame(before, Global.sharedMedia.llLabels)
-        assertEquals(listOf("年份", "类型", "排序"), Global.sharedMedia.dyLabels.map { it.name })
+        assertEquals(listOf("年份", "类型"), Global.sharedMedia.dyLabels.map { it.name })
     }
 
     @Test

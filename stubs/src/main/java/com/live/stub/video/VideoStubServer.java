@@ -185,7 +185,7 @@ public final class VideoStubServer {
         }
     }
 
-    /** A category's label groups: 年份 (type 1) and 类型 (type 3) from its media, and 排序 (type 2). */
+    /** A category's label groups: 年份 (type 1) and 类型 (type 3) from its media. */
     private JsonObject labels(String categoryId) {
         if (category(categoryId) == null) {
             JsonObject answer = result(1, "分类不存在");
@@ -201,20 +201,18 @@ public final class VideoStubServer {
             genres.add(m.get("type").getAsString());
         }
         JsonArray groups = new JsonArray();
-        groups.add(group(1, "年份", years, true));
-        groups.add(group(3, "类型", genres, true));
-        groups.add(group(2, "排序", List.of("最新:time", "最热:hits", "评分:score"), false));
+        groups.add(group(1, "年份", years));
+        groups.add(group(3, "类型", genres));
         JsonObject answer = result(0, "ok");
         answer.add("data", groups);
         return answer;
     }
 
-    private static JsonObject group(int type, String name, Iterable<String> values, boolean withAll) {
+    private static JsonObject group(int type, String name, Iterable<String> values) {
         JsonArray list = new JsonArray();
-        if (withAll) list.add(label("全部", ""));
+        list.add(label("全部", ""));
         for (String value : values) {
-            int colon = value.indexOf(':');
-            list.add(colon < 0 ? label(value, value) : label(value.substring(0, colon), value.substring(colon + 1)));
+            list.add(label(value, value));
         }
         JsonObject group = new JsonObject();
         group.addProperty("type", type);
@@ -230,7 +228,7 @@ public final class VideoStubServer {
         return label;
     }
 
-    /** One page of a category, filtered by jie, year, type, tid, lang and area where given, in the order sort names. */
+    /** One page of a category, filtered by jie, year, type, tid, lang and area where given, newest first. */
     private JsonObject cateIndex(Map<String, String> q) {
         String categoryId = q.getOrDefault("type_id", "");
         if (category(categoryId) == null) return result(1, "分类不存在");
@@ -245,10 +243,7 @@ public final class VideoStubServer {
             }
             if (keep) list.add(m);
         }
-        String sort = q.getOrDefault("sort", "");
-        if (sort.equals("hits")) list.sort(by(m -> -m.get("hits").getAsDouble()));
-        else if (sort.equals("score")) list.sort(by(m -> -m.get("Score").getAsDouble()));
-        else list.sort(newest());
+        list.sort(newest());
         int pg = Integer.parseInt(q.getOrDefault("page", "1"));
         JsonObject page = new JsonObject();
         page.add("list", page(list, pg));
