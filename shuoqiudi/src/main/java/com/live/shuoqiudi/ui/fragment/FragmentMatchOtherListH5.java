@@ -189,13 +189,7 @@ public class FragmentMatchOtherListH5 extends FragmentBase implements OnRefreshL
                             refreshLayout.finishRefreshWithNoMoreData();
                         else
                             refreshLayout.finishRefresh();
-                        // Both responses set the same empty view, which shows only when the
-                        // grid and the strip are both empty.
-                        if (mAdapter.getItemCount() == 0 && topAdapter.getItemCount() == 0) {
-                            mEmpty.setVisibility(View.VISIBLE);
-                        } else {
-                            mEmpty.setVisibility(View.GONE);
-                        }
+                        showEmptyWhenNothingListed();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -215,12 +209,7 @@ public class FragmentMatchOtherListH5 extends FragmentBase implements OnRefreshL
                     public void accept(EntryMatchOther resp) throws Throwable {
                         topAdapter.refresh(resp.getData().getDataList());
                         Timber.e("onRefresh resp=" + resp.toString());
-
-                        if (mAdapter.getItemCount() == 0 && topAdapter.getItemCount() == 0) {
-                            mEmpty.setVisibility(View.VISIBLE);
-                        } else {
-                            mEmpty.setVisibility(View.GONE);
-                        }
+                        showEmptyWhenNothingListed();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -229,6 +218,18 @@ public class FragmentMatchOtherListH5 extends FragmentBase implements OnRefreshL
                     }
                 });
 
+    }
+
+    /**
+     * Both answers of a refresh end here, in either order: the empty view shows only when the
+     * grid and the strip are both empty.
+     */
+    private void showEmptyWhenNothingListed() {
+        if (mAdapter.getItemCount() == 0 && topAdapter.getItemCount() == 0) {
+            mEmpty.setVisibility(View.VISIBLE);
+        } else {
+            mEmpty.setVisibility(View.GONE);
+        }
     }
 
     @Override
