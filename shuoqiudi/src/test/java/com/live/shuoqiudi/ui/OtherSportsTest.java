@@ -23,11 +23,14 @@ import com.live.shuoqiudi.dkplayer.PIPManager;
 import com.live.shuoqiudi.entity.EntryMatchOther.DataBean.DataListBean;
 import com.live.shuoqiudi.ui.activity.ActivityOtherVideo;
 import com.live.shuoqiudi.ui.adapter.BaseRecyclerAdapter;
+import com.live.shuoqiudi.ui.adapter.HomeOtherTopMatchListAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -79,6 +82,10 @@ public class OtherSportsTest {
             waitFor(() -> ids(all, R.id.top_recycler_view).size() == 5);
             assertEquals(List.of(770125, 770126, 770127, 770128, 770129), ids(all, R.id.top_recycler_view));
             assertTrue(texts(all.findViewById(R.id.top_recycler_view)).containsAll(List.of("奥沙利文", "特鲁姆普")));
+            // a coming match tomorrow shows its date, and only a time of today shows 今天
+            String tomorrow = LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("MM-dd"));
+            assertTrue(texts(all.findViewById(R.id.top_recycler_view)).contains(tomorrow + " 19:00"));
+            assertEquals("今天 08:30", new HomeOtherTopMatchListAdapter(home).getMyData(home, LocalDate.now() + " 08:30"));
             // the next page
             ((SmartRefreshLayout) all.findViewById(R.id.smart_refresh)).autoLoadMore();
             waitFor(() -> ids(all, R.id.recycler_view).size() == 24);

@@ -54,19 +54,19 @@ public class HomeOtherTopMatchListAdapter extends BaseRecyclerAdapter<EntryMatch
         int hour2 = Integer.parseInt(text.substring(11, 13));
         int minute2 = Integer.parseInt(text.substring(14, 16));
 
-        // Only the year is compared first. Each later check runs only when the earlier field is
-        // not greater, so a future date in a later month still reaches the day check.
+        // An earlier year keeps its year; another month or a later year gives "MM-dd HH:mm", and
+        // within this month only today gives 今天.
         if (year2 > year1) {
             LogUtils.e("year2 > year1");
             return year1 + "-" + time.substring(5, 7) + "-" + time.substring(8, 10) + " "
                     + time.substring(11, 13) + ":" + time.substring(14, 16) + "";
-        } else if (month2 > month1) {
+        } else if (year2 != year1 || month2 != month1) {
             return time.substring(5, 7) + "-" + time.substring(8, 10) + " "
                     + time.substring(11, 13) + ":" + time.substring(14, 16) + "";
-        } else if (day2 > day1) {
-            LogUtils.e("day2 > day1");
-            // One day earlier gives "昨天 HH:mm". Any other earlier day gives "MM-dd HH:mm", so for
-            // example the 8th viewed on the 10th shows "MM-08 HH:mm".
+        } else if (day2 != day1) {
+            LogUtils.e("day2 != day1");
+            // One day earlier gives "昨天 HH:mm". Any other day, earlier or later, gives "MM-dd HH:mm",
+            // so for example the 8th viewed on the 10th shows "MM-08 HH:mm".
             int a = day2 - day1;
             if (a > 2) {
                 return time.substring(5, 7) + "-" + time.substring(8, 10) + " "
@@ -81,7 +81,6 @@ public class HomeOtherTopMatchListAdapter extends BaseRecyclerAdapter<EntryMatch
                         + time.substring(11, 13) + ":" + time.substring(14, 16) + "";
             }
         } else {
-            // Also reached for future times within the same month, and for later days.
             LogUtils.e("今天");
             return "今天 " + time.substring(11, 13) + ":" + time.substring(14, 16) + "";
         }
