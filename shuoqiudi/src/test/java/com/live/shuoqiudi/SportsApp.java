@@ -10,10 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.live.shuoqiudi.dkplayer.PIPManager;
 import com.live.shuoqiudi.http.ApiLoader;
 import com.live.stub.sports.SportsStubServer;
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -55,6 +57,10 @@ public final class SportsApp {
     @SuppressWarnings("unchecked")
     public static ActivityController<Activity> launch() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(stream -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        // a new process: no floating window manager made with an earlier test's application (and window manager)
+        Field pip = PIPManager.class.getDeclaredField("instance");
+        pip.setAccessible(true);
+        pip.set(null, null);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.live.shuoqiudi");
         Class<Activity> launcher = (Class<Activity>) Class.forName(intent.getComponent().getClassName());

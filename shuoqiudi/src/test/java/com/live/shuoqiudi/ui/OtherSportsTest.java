@@ -5,11 +5,14 @@ import static com.live.shuoqiudi.SportsApp.texts;
 import static com.live.shuoqiudi.SportsApp.waitFor;
 import static com.live.shuoqiudi.SportsApp.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,6 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -128,6 +134,38 @@ public class OtherSportsTest {
                 picker.performClick();
                 withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "高清").performClick();
                 waitFor(() -> line.equals(MatchDetailTest.playing(770102)));
+
+                // leaving it, with the overlay permission, moves the player into the floating window
+                ShadowSettings.setCanDrawOverlays(true);
+                screen.pause().stop();
+                ShadowLooper.idleMainLooper();
+                assertTrue(PIPManager.getInstance().isStartFloatWindow("pip770102"));
+                // coming back takes it out and closes the window; the picker shows 高清, and its 标清 plays
+                screen.restart().resume();
+                assertFalse(PIPManager.getInstance().isStartFloatWindow("pip770102"));
+                assertEquals("高清", ((TextView) screen.get().findViewById(R.id.tv_definition)).getText().toString());
+                screen.get().findViewById(R.id.tv_definition).performClick();
+                withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "标清").performClick();
+                waitFor(() -> second.equals(MatchDetailTest.playing(770102)));
+
+                // left again, a tap on the window opens the screen, which plays the line in its page
+                screen.pause().stop();
+                ShadowLooper.idleMainLooper();
+                View window = (View) PIPManager.getInstance().getFloatVideoView().getParent();
+                long now = SystemClock.uptimeMillis();
+                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                    window.dispatchTouchEvent(MotionEvent.obtain(now, now, action, window.getWidth() / 2f, window.getHeight() / 2f, 0));
+                }
+                ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+                waitFor(() -> app.peekNextStartedActivity() != null);
+                Intent reopened = app.getNextStartedActivity();
+                assertEquals(ActivityOtherVideo.class.getName(), reopened.getComponent().getClassName());
+                assertTrue((reopened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+                try (ActivityController<ActivityOtherVideo> rebuilt = Robolectric.buildActivity(ActivityOtherVideo.class, reopened).setup()) {
+                    ViewGroup player = rebuilt.get().findViewById(R.id.player_container);
+                    assertEquals(PIPManager.getInstance().getVideoViewByTag("pip770102"), player.getChildAt(0));
+                    assertEquals(second, MatchDetailTest.playing(770102));
+                }
             }
         }
     }

@@ -1,10 +1,15 @@
 package com.live.shuoqiudi.dkplayer.controller;
 
 import android.content.Context;
+import android.content.Intent;
+import android.view.MotionEvent;
+
+import com.live.shuoqiudi.dkplayer.PIPManager;
+import com.live.shuoqiudi.utils.XQ;
 
 import xyz.doikki.videoplayer.controller.GestureVideoController;
 
-/** The player's controller while it plays in the floating window. */
+/** The player's controller while it plays in the floating window: a tap opens the screen that set the window. */
 public class FloatController extends GestureVideoController {
 
     public FloatController(Context context) {
@@ -14,5 +19,12 @@ public class FloatController extends GestureVideoController {
     @Override
     protected int getLayoutId() {
         return 0;
+    }
+
+    @Override
+    public boolean onSingleTapConfirmed(MotionEvent e) {
+        Context app = XQ.getApplication();
+        app.startActivity(new Intent(app, PIPManager.getInstance().getActClass()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return true;
     }
 }

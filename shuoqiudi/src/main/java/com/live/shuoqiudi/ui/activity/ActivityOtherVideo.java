@@ -506,11 +506,12 @@ public class ActivityOtherVideo extends ActivityBase {
             mAgentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
-        // When coming back, the video view held under this tag is moved from the floating window
-        // into this page. If the container already has a child, the view is taken to be here
-        // already and nothing is rebuilt.
+        // When coming back, the floating window is closed and the video view held under this tag
+        // is moved from it into this page. If the container already has a child, the view is
+        // taken to be here already and nothing is rebuilt.
         MyVideoView videoView = PIPManager.getInstance().getVideoViewByTag(mFloatVideoTag);
         if (videoView != null) {
+            PIPManager.getInstance().stopFloatWindow();
             Timber.d("onResume mPlayerContainer.getChildCount()=" + mPlayerContainer.getChildCount());
             if (mPlayerContainer.getChildCount() > 0) {
                 return;
@@ -522,7 +523,7 @@ public class ActivityOtherVideo extends ActivityBase {
             playLiveShow();
             //创建新的VideoController绑定到之前的VideoView
             VideoController controller = new VideoController(getApplicationContext());
-            controller.addDefaultControlComponent("", false, null, new VideoLiveBottomControlView.changeDefinitionLisen() {
+            controller.addDefaultControlComponent("", false, getDefinitionName(), new VideoLiveBottomControlView.changeDefinitionLisen() {
                 @Override
                 public void onDefinitionChanged(View v) {
                     Timber.e("onDefinitionChanged");
