@@ -2,6 +2,8 @@ package com.live.shuoqiudi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -76,6 +78,14 @@ public final class SportsApp {
             }
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
+        }
+    }
+
+    /** A finger's tap at (x, y) of the view: down, then up. */
+    public static void tap(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
         }
     }
 

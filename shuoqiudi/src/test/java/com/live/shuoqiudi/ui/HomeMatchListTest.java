@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -118,10 +116,7 @@ public class HomeMatchListTest {
     /** Taps the calendar's cell in a grid of 7 columns (row 0: the month, 1: week days). */
     private static void tap(View calendar, int column, int row) {
         float size = calendar.getWidth() / 7f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            calendar.dispatchTouchEvent(MotionEvent.obtain(now, now, action, size * (column + 0.5f), size * (row + 0.5f), 0));
-        }
+        SportsApp.tap(calendar, size * (column + 0.5f), size * (row + 0.5f));
     }
 
     @Test

@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -152,10 +150,7 @@ public class OtherSportsTest {
                 screen.pause().stop();
                 ShadowLooper.idleMainLooper();
                 View window = (View) PIPManager.getInstance().getFloatVideoView().getParent();
-                long now = SystemClock.uptimeMillis();
-                for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-                    window.dispatchTouchEvent(MotionEvent.obtain(now, now, action, window.getWidth() / 2f, window.getHeight() / 2f, 0));
-                }
+                SportsApp.tap(window, window.getWidth() / 2f, window.getHeight() / 2f);
                 ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
                 waitFor(() -> app.peekNextStartedActivity() != null);
                 Intent reopened = app.getNextStartedActivity();
