@@ -117,8 +117,7 @@ public class OtherSportsTest {
             try (ActivityController<ActivityOtherVideo> screen = Robolectric.buildActivity(ActivityOtherVideo.class, started).setup()) {
                 waitFor(() -> line.equals(MatchDetailTest.playing(770102)));
                 // the line picker's 标清 plays that line
-                screen.get().findViewById(R.id.tv_definition).performClick();
-                withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "标清").performClick();
+                pick(screen.get(), "标清");
                 String second = SportsApp.serverUrl() + "live/770102/1.m3u8";
                 waitFor(() -> second.equals(MatchDetailTest.playing(770102)));
                 // and a TV is handed that line, which it can fetch (no Referer)
@@ -129,8 +128,7 @@ public class OtherSportsTest {
                 TextView picker = screen.get().findViewById(R.id.tv_definition);
                 assertEquals(View.VISIBLE, picker.getVisibility());
                 assertEquals("标清", picker.getText().toString());
-                picker.performClick();
-                withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "高清").performClick();
+                pick(screen.get(), "高清");
                 waitFor(() -> line.equals(MatchDetailTest.playing(770102)));
 
                 // leaving it, with the overlay permission, moves the player into the floating window
@@ -142,8 +140,7 @@ public class OtherSportsTest {
                 screen.restart().resume();
                 assertFalse(PIPManager.getInstance().isStartFloatWindow("pip770102"));
                 assertEquals("高清", ((TextView) screen.get().findViewById(R.id.tv_definition)).getText().toString());
-                screen.get().findViewById(R.id.tv_definition).performClick();
-                withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "标清").performClick();
+                pick(screen.get(), "标清");
                 waitFor(() -> second.equals(MatchDetailTest.playing(770102)));
 
                 // left again, a tap on the window opens the screen, which plays the line in its page
@@ -182,6 +179,12 @@ public class OtherSportsTest {
             waitFor(() -> shown(tab) != null && shown(tab) != badminton && refreshed(shown(tab)));
             assertEquals(View.VISIBLE, shown(tab).findViewById(R.id.recycler_view_empty).getVisibility());
         }
+    }
+
+    /** Picks the line in the screen's line picker (the player bar's tv_definition and its popup). */
+    private static void pick(Activity screen, String line) {
+        screen.findViewById(R.id.tv_definition).performClick();
+        withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), line).performClick();
     }
 
     /** Whether the page's pull-to-refresh has finished. */
