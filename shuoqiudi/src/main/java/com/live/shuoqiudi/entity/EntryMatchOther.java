@@ -24,19 +24,20 @@ public class EntryMatchOther extends BaseVo {
             return dataList;
         }
 
+        /** Its fields and its lines' are public so that fastjson fills the copy a floating window saved. */
         public static class DataListBean extends BaseVo {
             public int id;
             public int type;
-            private int sports_type;
-            private String title;
-            private String cname;
-            private String hteam;
-            private String ateam;
-            private String coverurl;
-            private String matchtime;
-            private int islive;
-            private int istop;
-            private List<LiveUrlsBean> live_urls;
+            public int sports_type;
+            public String title;
+            public String cname;
+            public String hteam;
+            public String ateam;
+            public String coverurl;
+            public String matchtime;
+            public int islive;
+            public int istop;
+            public List<LiveUrlsBean> live_urls;
 
             public int getId() {
                 return id;
@@ -88,9 +89,9 @@ public class EntryMatchOther extends BaseVo {
             }
 
             public static class LiveUrlsBean extends BaseVo {
-                private String name;
-                private String url;
-                private int status;
+                public String name;
+                public String url;
+                public int status;
 
                 public String getName() {
                     return name;

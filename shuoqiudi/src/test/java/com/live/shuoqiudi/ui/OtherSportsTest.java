@@ -116,7 +116,16 @@ public class OtherSportsTest {
             PIPManager.getInstance().deleteVideoViewByTag("pip770102");
             try (ActivityController<ActivityOtherVideo> screen = Robolectric.buildActivity(ActivityOtherVideo.class, started).setup()) {
                 waitFor(() -> line.equals(MatchDetailTest.playing(770102)));
-                // the line picker's 标清 plays that line
+                // Home with the overlay permission moves the player into the floating window
+                ShadowSettings.setCanDrawOverlays(true);
+                screen.pause().stop();
+                ShadowLooper.idleMainLooper();
+                assertTrue(PIPManager.getInstance().isStartFloatWindow("pip770102"));
+                // back takes it out and closes the window, and the picker names the line that plays
+                screen.restart().resume();
+                assertFalse(PIPManager.getInstance().isStartFloatWindow("pip770102"));
+                assertEquals("高清", ((TextView) screen.get().findViewById(R.id.tv_definition)).getText().toString());
+                // the picker's 标清 plays that line
                 pick(screen.get(), "标清");
                 String second = SportsApp.serverUrl() + "live/770102/1.m3u8";
                 waitFor(() -> second.equals(MatchDetailTest.playing(770102)));
@@ -124,42 +133,49 @@ public class OtherSportsTest {
                 screen.get().findViewById(R.id.iv_suppend).performClick();
                 assertEquals(second, shadowOf(screen.get()).getNextStartedActivity().getStringExtra("url"));
                 assertEquals(200, ((HttpURLConnection) new URL(second).openConnection()).getResponseCode());
-                // the picker stays, showing 标清, and its 高清 plays the first line again
+                // the picker stays, showing 标清
                 TextView picker = screen.get().findViewById(R.id.tv_definition);
                 assertEquals(View.VISIBLE, picker.getVisibility());
                 assertEquals("标清", picker.getText().toString());
-                pick(screen.get(), "高清");
-                waitFor(() -> line.equals(MatchDetailTest.playing(770102)));
 
-                // leaving it, with the overlay permission, moves the player into the floating window
-                ShadowSettings.setCanDrawOverlays(true);
-                screen.pause().stop();
-                ShadowLooper.idleMainLooper();
-                assertTrue(PIPManager.getInstance().isStartFloatWindow("pip770102"));
-                // coming back takes it out and closes the window; the picker shows 高清, and its 标清 plays
-                screen.restart().resume();
-                assertFalse(PIPManager.getInstance().isStartFloatWindow("pip770102"));
-                assertEquals("高清", ((TextView) screen.get().findViewById(R.id.tv_definition)).getText().toString());
-                pick(screen.get(), "标清");
-                waitFor(() -> second.equals(MatchDetailTest.playing(770102)));
+                // left again, a tap on the window brings back the screen that was left, which plays the line in its page
+                Intent reopened = tapTheWindow(screen);
+                int back = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+                assertEquals(back, reopened.getFlags() & back);
+                screen.newIntent(reopened).restart().resume();
+                ViewGroup player = screen.get().findViewById(R.id.player_container);
+                assertEquals(PIPManager.getInstance().getVideoViewByTag("pip770102"), player.getChildAt(0));
+                assertEquals(second, MatchDetailTest.playing(770102));
 
-                // left again, a tap on the window opens the screen, which plays the line in its page
-                screen.pause().stop();
-                ShadowLooper.idleMainLooper();
-                View window = (View) PIPManager.getInstance().getFloatVideoView().getParent();
-                SportsApp.tap(window, window.getWidth() / 2f, window.getHeight() / 2f);
-                ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-                waitFor(() -> app.peekNextStartedActivity() != null);
-                Intent reopened = app.getNextStartedActivity();
-                assertEquals(ActivityOtherVideo.class.getName(), reopened.getComponent().getClassName());
-                assertTrue((reopened.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-                try (ActivityController<ActivityOtherVideo> rebuilt = Robolectric.buildActivity(ActivityOtherVideo.class, reopened).setup()) {
-                    ViewGroup player = rebuilt.get().findViewById(R.id.player_container);
-                    assertEquals(PIPManager.getInstance().getVideoViewByTag("pip770102"), player.getChildAt(0));
+                // where that screen is gone, one built from the tap shows the match, and after its autoplay
+                // names and casts the picked line
+                Intent rebuild = tapTheWindow(screen);
+                screen.destroy();
+                try (ActivityController<ActivityOtherVideo> rebuilt = Robolectric.buildActivity(ActivityOtherVideo.class, rebuild).setup()) {
+                    String title = ((DataListBean) started.getSerializableExtra("OTHER_LIVA")).getTitle();
+                    assertEquals(title, ((TextView) rebuilt.get().findViewById(R.id.tv_title)).getText().toString());
+                    View bar = rebuilt.get().findViewById(R.id.tv_definition);
+                    waitFor(() -> rebuilt.get().findViewById(R.id.tv_definition) != bar);
+                    assertEquals("标清", ((TextView) rebuilt.get().findViewById(R.id.tv_definition)).getText().toString());
+                    rebuilt.get().findViewById(R.id.iv_suppend).performClick();
+                    assertEquals(second, shadowOf(rebuilt.get()).getNextStartedActivity().getStringExtra("url"));
                     assertEquals(second, MatchDetailTest.playing(770102));
                 }
             }
         }
+    }
+
+    /** Leaves the screen (its player goes to the floating window) and taps the window: the intent it starts. */
+    private static Intent tapTheWindow(ActivityController<ActivityOtherVideo> screen) throws InterruptedException {
+        screen.pause().stop();
+        ShadowLooper.idleMainLooper();
+        View window = (View) PIPManager.getInstance().getFloatVideoView().getParent();
+        SportsApp.tap(window, window.getWidth() / 2f, window.getHeight() / 2f);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null);
+        Intent reopened = app.getNextStartedActivity();
+        assertEquals(ActivityOtherVideo.class.getName(), reopened.getComponent().getClassName());
+        return reopened;
     }
 
     @Test

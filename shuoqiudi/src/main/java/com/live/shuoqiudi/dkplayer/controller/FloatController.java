@@ -9,7 +9,10 @@ import com.live.shuoqiudi.utils.XQ;
 
 import xyz.doikki.videoplayer.controller.GestureVideoController;
 
-/** The player's controller while it plays in the floating window: a tap opens the screen that set the window. */
+/**
+ * The player's controller while it plays in the floating window: a tap brings back the screen that set the window,
+ * or builds it where none is left (CLEAR_TOP with SINGLE_TOP keeps a second copy from being stacked over it).
+ */
 public class FloatController extends GestureVideoController {
 
     public FloatController(Context context) {
@@ -24,7 +27,8 @@ public class FloatController extends GestureVideoController {
     @Override
     public boolean onSingleTapConfirmed(MotionEvent e) {
         Context app = XQ.getApplication();
-        app.startActivity(new Intent(app, PIPManager.getInstance().getActClass()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        app.startActivity(new Intent(app, PIPManager.getInstance().getActClass())
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         return true;
     }
 }

@@ -360,6 +360,7 @@ public class ActivityOtherVideo extends ActivityBase {
         //保存直播流
         SPUtils.getInstance().put("live_url_item", JSON.toJSONString(curLiveUrl));
         SPUtils.getInstance().put("live_data", JSON.toJSONString(liveData));
+        SPUtils.getInstance().put("match_live_name", curLiveUrl == null ? null : curLiveUrl.getName());
 
         //在开始悬浮窗之前重新设置背景颜色
         mPlayerContainer.setBackgroundColor(Color.parseColor("#000000"));
@@ -523,7 +524,7 @@ public class ActivityOtherVideo extends ActivityBase {
             playLiveShow();
             //创建新的VideoController绑定到之前的VideoView
             VideoController controller = new VideoController(getApplicationContext());
-            controller.addDefaultControlComponent("", false, getDefinitionName(), new VideoLiveBottomControlView.changeDefinitionLisen() {
+            controller.addDefaultControlComponent("", false, curLiveUrl == null ? getDefinitionName() : curLiveUrl.getName(), new VideoLiveBottomControlView.changeDefinitionLisen() {
                 @Override
                 public void onDefinitionChanged(View v) {
                     Timber.e("onDefinitionChanged");
