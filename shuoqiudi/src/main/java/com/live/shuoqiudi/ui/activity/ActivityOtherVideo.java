@@ -80,7 +80,7 @@ public class ActivityOtherVideo extends ActivityBase {
      * Writes the match type and id synchronously because the new page's onCreate reads them
      * straight back from SPUtils. Dropping "live_url_item" keeps a fresh launch from reusing a
      * stream that an earlier floating window saved, and dropping "match_live_name" from trying
-     * only a line name that a football or basketball screen chose.
+     * only a line name that a football or basketball screen, or an earlier floating window, chose.
      */
     public static void launch(int matchType, int matchId, EntryMatchOther.DataBean.DataListBean entry) {
         SPUtils.getInstance().put("match_type", matchType, true);
