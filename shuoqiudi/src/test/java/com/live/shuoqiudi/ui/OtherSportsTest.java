@@ -126,7 +126,8 @@ public class OtherSportsTest {
                 assertFalse(PIPManager.getInstance().isStartFloatWindow("pip770102"));
                 assertEquals("高清", ((TextView) screen.get().findViewById(R.id.tv_definition)).getText().toString());
                 // the picker's 标清 plays that line
-                pick(screen.get(), "标清");
+                screen.get().findViewById(R.id.tv_definition).performClick();
+                withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "标清").performClick();
                 String second = SportsApp.serverUrl() + "live/770102/1.m3u8";
                 waitFor(() -> second.equals(MatchDetailTest.playing(770102)));
                 // and a TV is handed that line, which it can fetch (no Referer)
@@ -195,12 +196,6 @@ public class OtherSportsTest {
             waitFor(() -> shown(tab) != null && shown(tab) != badminton && refreshed(shown(tab)));
             assertEquals(View.VISIBLE, shown(tab).findViewById(R.id.recycler_view_empty).getVisibility());
         }
-    }
-
-    /** Picks the line in the screen's line picker (the player bar's tv_definition and its popup). */
-    private static void pick(Activity screen, String line) {
-        screen.findViewById(R.id.tv_definition).performClick();
-        withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), line).performClick();
     }
 
     /** Whether the page's pull-to-refresh has finished. */
