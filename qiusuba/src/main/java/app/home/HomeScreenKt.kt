@@ -76,7 +76,7 @@ fun HomeCard(
         // Only fetches when labels are shown and the card still holds placeholders or has no
         // movies. A card that came with real movies keeps them.
         if (!showLabels || !isFake && movieStates.isNotEmpty()) return@LaunchedEffect
-        val value = labelState.labels[labelState.selected].value
+        val value = labelState.labels.getOrNull(labelState.selected)?.value ?: return@LaunchedEffect
         val (list, _) = if ("伦理" == category) {
             loadMovies(category, labelState.type, value, index, pageSize)
         } else {
@@ -98,7 +98,7 @@ fun HomeCard(
     SectionHeader(title, icon, true) {
         reportEvent("分类浏览", "浏览", title)
         val tagType = if (showLabels) labelState.type else null
-        val tagValue = if (showLabels) labelState.labels[labelState.selected].value else null
+        val tagValue = if (showLabels) labelState.labels.getOrNull(labelState.selected)?.value else null
         val intent = Intent(context, CategoryActivity::class.java)
         // Tag extras are only sent for a non-empty tag value, so CategoryActivity opens unfiltered
         // for the default label.
