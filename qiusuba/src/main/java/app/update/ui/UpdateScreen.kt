@@ -18,6 +18,7 @@ import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -82,7 +83,7 @@ private fun downloadStateContent(
             is DownloadState.Progress -> progressScreen(downloadState.progress)
             is DownloadState.Failure -> errorScreen(onRetry)
             DownloadState.Finished -> {
-                onInstall()
+                LaunchedEffect(Unit) { onInstall() }
                 successScreen(onInstall)
             }
         }
