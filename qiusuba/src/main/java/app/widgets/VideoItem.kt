@@ -105,7 +105,7 @@ private fun titleWithScore(video: VideoInfo, modifier: Modifier = Modifier, colo
         Row(verticalAlignment = Alignment.CenterVertically) {
             if (stars != 0f) {
                 for (star in 1..5) {
-                    val icon = if (stars > star) R.drawable.ic_star_active else R.drawable.ic_star_inactive
+                    val icon = if (stars >= star) R.drawable.ic_star_active else R.drawable.ic_star_inactive
                     Image(painterResource(icon), contentDescription = null, modifier = Modifier.size(10.dp))
                     Spacer(Modifier.width(3.dp))
                 }
