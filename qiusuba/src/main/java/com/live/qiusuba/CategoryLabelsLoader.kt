@@ -34,9 +34,10 @@ class CategoryLabelsLoader(
         }
         loadingState.value = true
         val resp = AppServices.service!!.getCategoryLabels(selectTypeState.value)
-        // On error the loading flag set above is left true and the old categories stay untouched.
+        // On error the loading flag set above is cleared and the old categories stay untouched.
         if (resp.isError) {
             Toasts.show(activity, resp.msg)
+            loadingState.value = false
             return
         }
         val items = transform(resp.data)
