@@ -90,8 +90,10 @@ public final class LoadSourcesTask extends SuspendLambda implements Function2<Ob
             episodeList.addAll(arrayList);
             // A stale index is reset to 0: index 5 with 3 episodes becomes 0, index 1 stays 1.
             this.episodeIndex.setValue(VideoPlayContent.readEpisodeIndex(this.episodeIndex) < this.episodes.size() ? VideoPlayContent.readEpisodeIndex(this.episodeIndex) : 0);
-            // Fails if the source had no items, since index 0 is then out of range.
-            this.currentUrl.setValue(this.episodes.get(VideoPlayContent.readEpisodeIndex(this.episodeIndex)).getUrl());
+            // Skipped if the source had no items, since index 0 is then out of range.
+            if (!this.episodes.isEmpty()) {
+                this.currentUrl.setValue(this.episodes.get(VideoPlayContent.readEpisodeIndex(this.episodeIndex)).getUrl());
+            }
         }
         return Unit.INSTANCE;
     }
