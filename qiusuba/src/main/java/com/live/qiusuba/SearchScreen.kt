@@ -270,9 +270,10 @@ class SearchScreen(
             // Read once so the request uses the page number as it was when the call began.
             val page = pageState.value
             val response = AppServices.service!!.search(text, page)
-            // On failure the loaded results and the end flag stay as they were; only the loading
-            // flag is cleared and the message is shown.
+            // On failure the loaded results stay as they were; the end flag is set so loading more
+            // stops, the loading flag is cleared and the message is shown.
             if (response.isError) {
+                endReachedState.value = true
                 isLoadingState.value = false
                 Toasts.show(activity, response.msg)
             } else {
