@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.runtime.MutableState
 import com.getui.gs.ias.core.GsConfig
 import com.getui.gs.sdk.GsManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 import app.remote.AppServices
@@ -51,6 +52,7 @@ class SplashInitTask(
 
         // An empty value means no channel domain has been stored yet, so one is looked up from the
         // device IP.
+        try {
         if ("" == domainRef.element) {
             val ip = activity.getIpv4()
             val url =
@@ -92,6 +94,12 @@ class SplashInitTask(
             SplashActivity.handleUpdate(activity, scope)
             activity.startActivity(Intent(activity, MainActivity::class.java))
             activity.finish()
+        }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Toasts.show(activity, "网络请求失败")
+            return Unit
         }
 
         return Unit
