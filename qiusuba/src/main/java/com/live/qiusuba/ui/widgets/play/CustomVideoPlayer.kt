@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DontMemoize
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -26,6 +27,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
 import com.google.android.exoplayer2.DefaultLoadControl
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -50,7 +53,7 @@ fun CustomVideoPlayer(uri: String?, mediaId: String?, modifier: Modifier = Modif
     val context = LocalContext.current
     // Holds a resume position for this composition only; it is set when a new stream loads and cleared after the
     // seek on resume.
-    var lastPosition = 0L
+    val lastPosition = remember { AtomicLong(0L) }
     // The player is created once and reused on recomposition, so buffer settings apply only at first creation:
     // 2000 to 10000 ms buffered, playback starts after 1500 ms, or 2000 ms after a rebuffer.
     val player = remember {
@@ -58,7 +61,7 @@ fun CustomVideoPlayer(uri: String?, mediaId: String?, modifier: Modifier = Modif
         val loadControl = DefaultLoadControl.Builder().setBufferDurationsMs(2000, 10000, 1500, 2000).build()
         ExoPlayer.Builder(context).setLoadControl(loadControl).build()
     }
-    var pausedOnStop = false
+    val pausedOnStop = remember { AtomicBoolean(false) }
     Log.d(TAG, "exoPlayer init id:" + player.hashCode())
     // Starts at ON_CREATE so the first update sees a defined event before the observer fires.
     val lifecycleEvent = remember { mutableStateOf(Lifecycle.Event.ON_CREATE) }
@@ -82,7 +85,7 @@ fun CustomVideoPlayer(uri: String?, mediaId: String?, modifier: Modifier = Modif
         player.prepare()
         player.play()
         val id = player.currentMediaItem?.mediaMetadata?.extras?.getString("id", "") ?: ""
-        lastPosition = if (id != "") Preference(context, id, 0L).get() else 0L
+        lastPosition.set(if (id != "") Preference(context, id, 0L).get() else 0L)
         Log.d(TAG, "init lastPlayPosition=$lastPosition, url=$uri")
     }
     Box(modifier.background(Palette.background).fillMaxWidth()) {
@@ -92,7 +95,7 @@ fun CustomVideoPlayer(uri: String?, mediaId: String?, modifier: Modifier = Modif
                 setFullscreenButtonClickListener { onFullscreenClick() }
                 layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
             }
-        }, Modifier.fillMaxSize(), update = {
+        }, Modifier.fillMaxSize(), update = @DontMemoize {
             // Applies the latest lifecycle event of the owner to the player.
             when (lifecycleEvent.value) {
                 Lifecycle.Event.ON_CREATE -> if (player.currentMediaItem != null) {
@@ -102,10 +105,11 @@ fun CustomVideoPlayer(uri: String?, mediaId: String?, modifier: Modifier = Modif
                 Lifecycle.Event.ON_RESUME -> {
                     Log.d(TAG, "ON_RESUME lastPos:$lastPosition")
                     // Only positions past 10 seconds are restored; the value is cleared so later resumes do not seek.
-                    if (lastPosition > 10000L) {
-                        player.seekTo(lastPosition)
-                        lastPosition = 0L
-                    } else if (pausedOnStop) {
+                    if (lastPosition.get() > 10000L) {
+                        player.seekTo(lastPosition.get())
+                        lastPosition.set(0L)
+                    } else if (pausedOnStop.get()) {
+                        pausedOnStop.set(false)
                         player.play()
                     }
                 }
@@ -113,7 +117,7 @@ fun CustomVideoPlayer(uri: String?, mediaId: String?, modifier: Modifier = Modif
                     savePlaybackPosition(context, player)
                     // Set only when the player was playing, so a user pause is not undone on resume.
                     if (player.isPlaying) {
-                        pausedOnStop = true
+                        pausedOnStop.set(true)
                         player.pause()
                     }
                 }
