@@ -38,8 +38,8 @@ class SaveFileCoroutine(private val filePath: String, private val response: Resp
                                 len = input.read(buffer)
 
                                 // Integer percent, e.g. 2048 of 8192 bytes gives 25; emitted once
-                                // per chunk.
-                                emit(DownloadState.Progress((100 * point / total).toInt()))
+                                // per chunk when the length is known.
+                                if (total > 0) emit(DownloadState.Progress((100 * point / total).toInt()))
                             }
                         }
                     }
