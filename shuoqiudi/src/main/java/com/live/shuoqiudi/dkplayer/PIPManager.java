@@ -248,7 +248,10 @@ public class PIPManager {
         if (mIsShowing) {
             // Needs a floating tag whose view is still registered; after resetVideoView cleared
             // the tag this call has no view to resume.
-            getFloatVideoView().resume();
+            MyVideoView videoView = getFloatVideoView();
+            if (videoView != null) {
+                videoView.resume();
+            }
             mWindowFloatView.setVisibility(View.VISIBLE);
         }
     }
