@@ -49,6 +49,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -66,6 +67,7 @@ public class VideoLiveBottomControlView extends FrameLayout implements IControlC
     protected EmoticonsFuncView mEmoticonsFuncView;
 
     private ObservableEmitter mEtChatTouchEmitter;
+    private Disposable mEtChatTouchDisposable;
 
     private ImageView mFullScreen, closeDanmu;
 
@@ -109,7 +111,8 @@ public class VideoLiveBottomControlView extends FrameLayout implements IControlC
         tvDefinition = findViewById(R.id.tv_definition);
         closeDanmu = findViewById(R.id.iv_close_danmu);
         // The icon reflects the saved preference, which defaults to on when it is unset.
-        if (SharedPreferencesUtil.getBoolean(XQ.getApplication(), "IS_OPEN_DANMAKU", true)) {
+        isOpenDanmaku = SharedPreferencesUtil.getBoolean(XQ.getApplication(), "IS_OPEN_DANMAKU", true);
+        if (isOpenDanmaku) {
             closeDanmu.setImageResource(R.mipmap.icon_danmu_open);
         } else {
             closeDanmu.setImageResource(R.mipmap.icon_danmu_close);
@@ -142,6 +145,37 @@ public class VideoLiveBottomControlView extends FrameLayout implements IControlC
     @Override
     public void attach(@NonNull ControlWrapper controlWrapper) {
         mControlWrapper = controlWrapper;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // This observable exists only to capture its emitter for later touch events. throttleLast
+        // passes at most one event per 1000 ms window to the main-thread consumer, which just logs
+        // the login state.
+        mEtChatTouchDisposable = Observable.create(new ObservableOnSubscribe<Object>() {
+            @Override
+            public void subscribe(ObservableEmitter<Object> emitter) throws Throwable {
+                mEtChatTouchEmitter = emitter;
+            }
+        }).throttleLast(1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Throwable {
+                        Timber.e("检查登录 isLogin=" + ServiceXQ.get().isLogin());
+                    }
+                });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mEtChatTouchDisposable != null) {
+            mEtChatTouchDisposable.dispose();
+            mEtChatTouchDisposable = null;
+        }
     }
 
     @NonNull
@@ -412,23 +446,6 @@ public class VideoLiveBottomControlView extends FrameLayout implements IControlC
         });
 
 
-        // This observable exists only to capture its emitter for later touch events. throttleLast
-        // passes at most one event per 1000 ms window to the main-thread consumer, which just logs
-        // the login state.
-        Observable.create(new ObservableOnSubscribe<Object>() {
-            @Override
-            public void subscribe(ObservableEmitter<Object> emitter) throws Throwable {
-                mEtChatTouchEmitter = emitter;
-            }
-        }).throttleLast(1000, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Consumer<Object>() {
-                    @Override
-                    public void accept(Object o) throws Throwable {
-                        Timber.e("检查登录 isLogin=" + ServiceXQ.get().isLogin());
-                    }
-                });
         mEtChat.setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
