@@ -403,24 +403,26 @@ public class ApiLoader extends ObjectLoader {
             String[] scoreArr = matchEntry.score.split("-");
             matchEntry.homeScore = scoreArr[0];
             matchEntry.awayScore = scoreArr[1];
+        }
 
-            // type=1 主客队正序  type=2 主客队颠倒
-            if (matchEntry.type == 2) {
-                String homeScore = matchEntry.homeScore;
-                String awayScore = matchEntry.awayScore;
-                String  hteamName = matchEntry.hteam_name;
-                String ateamName = matchEntry.ateam_name;
-                String  hteamLogo = matchEntry.hteam_logo;
-                String ateamLogo = matchEntry.ateam_logo;
+        // type=1 主客队正序  type=2 主客队颠倒
+        if (matchEntry.type == 2) {
+            String homeScore = matchEntry.homeScore;
+            String awayScore = matchEntry.awayScore;
+            String  hteamName = matchEntry.hteam_name;
+            String ateamName = matchEntry.ateam_name;
+            String  hteamLogo = matchEntry.hteam_logo;
+            String ateamLogo = matchEntry.ateam_logo;
 
-                matchEntry.homeScore = awayScore;
-                matchEntry.awayScore = homeScore;
+            matchEntry.homeScore = awayScore;
+            matchEntry.awayScore = homeScore;
+            if (matchEntry.score != null && !ExampleUtil.isEmpty(matchEntry.score)) {
                 matchEntry.score = awayScore + "-" + homeScore;
-                matchEntry.hteam_name = ateamName;
-                matchEntry.ateam_name = hteamName;
-                matchEntry.hteam_logo = ateamLogo;
-                matchEntry.ateam_logo = hteamLogo;
             }
+            matchEntry.hteam_name = ateamName;
+            matchEntry.ateam_name = hteamName;
+            matchEntry.hteam_logo = ateamLogo;
+            matchEntry.ateam_logo = hteamLogo;
         }
     }
 
@@ -486,7 +488,7 @@ public class ApiLoader extends ObjectLoader {
      * @return
      */
     public static Observable<AppUpdateResp> uploadDeviceInfo(String deviceid, String regid, String mobile) {
-        return observe(getApiService().uploadDeviceInfo(1, deviceid, regid, mobile));
+        return observe(getApiService().uploadDeviceInfo(1, regid, deviceid, mobile));
     }
 
     /**
