@@ -67,9 +67,6 @@ public class WebSocketUtils {
         String url = String.format("%sws/live/detail/online/%s?token=%s&mid=%s", ApiLoader.getWsServerUrl(), mid, token, matchEntryId);
         Request wsRequest = new Request.Builder().url(url).build();
         mWebSocket = ApiLoader.mWebSocketClient.newWebSocket(wsRequest, webSocketListener);
-        // Shutting down the shared client's dispatcher executor means later enqueued calls on that
-        // client are rejected.
-        ApiLoader.mWebSocketClient.dispatcher().executorService().shutdown();
     }
 
 
@@ -104,6 +101,9 @@ public class WebSocketUtils {
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             Timber.d("Closing : " + code + " / " + reason);
+            if (webSocket != mWebSocket) {
+                return;
+            }
             // Closing from the server side clears isConnect and the pending heartbeat so the
             // handler stops sending.
             closeWs();
@@ -112,6 +112,9 @@ public class WebSocketUtils {
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             Timber.e(t, "Error : " + t.getMessage());
+            if (webSocket != mWebSocket) {
+                return;
+            }
             closeWs();
         }
     };
