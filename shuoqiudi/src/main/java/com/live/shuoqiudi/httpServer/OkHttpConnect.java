@@ -75,13 +75,15 @@ public class OkHttpConnect {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Log.e("测试", "onResponse code " + response.code());
-                // Non-200 responses invoke no callback at all, so the caller receives nothing and
-                // the body stays open.
+                // Non-200 responses close the body and report the status code with a failure text.
                 if (response.code() == 200) {
                     // body().string() reads the whole body once and closes it; baseStr keeps the
                     // latest result and is shared by concurrent requests.
                     baseStr = response.body().string();
                     callback.featureCallbackResult(200, baseStr);
+                } else {
+                    response.close();
+                    callback.featureCallbackResult(response.code(), "请求失败");
                 }
             }
         });
@@ -111,6 +113,9 @@ public class OkHttpConnect {
                 if (response.code() == 200) {
                     baseStr = response.body().string();
                     callback.featureCallbackResult(200, baseStr);
+                } else {
+                    response.close();
+                    callback.featureCallbackResult(response.code(), "请求失败");
                 }
             }
         });
@@ -139,6 +144,9 @@ public class OkHttpConnect {
                 if (response.code() == 200) {
                     baseStr = response.body().string();
                     callback.featureCallbackResult(200, baseStr);
+                } else {
+                    response.close();
+                    callback.featureCallbackResult(response.code(), "请求失败");
                 }
             }
         });
@@ -168,6 +176,9 @@ public class OkHttpConnect {
                 if (response.code() == 200) {
                     baseStr = response.body().string();
                     callback.featureCallbackResult(200, baseStr);
+                } else {
+                    response.close();
+                    callback.featureCallbackResult(response.code(), "请求失败");
                 }
             }
         });
@@ -198,6 +209,9 @@ public class OkHttpConnect {
                 if (response.code() == 200) {
                     baseStr = response.body().string();
                     callback.featureCallbackResult(200, baseStr);
+                } else {
+                    response.close();
+                    callback.featureCallbackResult(response.code(), "请求失败");
                 }
             }
         });
@@ -237,6 +251,9 @@ public class OkHttpConnect {
                 if (response.code() == 200) {
                     baseStr = response.body().string();
                     callback.featureCallbackResult(200, baseStr);
+                } else {
+                    response.close();
+                    callback.featureCallbackResult(response.code(), "请求失败");
                 }
 
             }
