@@ -619,7 +619,7 @@ public class ActivityCommentList extends ActivityBase implements View.OnClickLis
                         // loading stops.
                         if (commentBean.getData().getDataList().size() < pageSize)
                         {
-                            refreshLayout.finishRefreshWithNoMoreData();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         else
                         {
@@ -632,6 +632,11 @@ public class ActivityCommentList extends ActivityBase implements View.OnClickLis
                     public void accept(Throwable throwable) throws Throwable
                     {
                         Timber.e(throwable, "异常");
+                        // A failed page is requested again on the next load-more.
+                        if (pageNum == i)
+                        {
+                            pageNum = i - 1;
+                        }
                         refreshLayout.finishLoadMore();
                     }
                 });
