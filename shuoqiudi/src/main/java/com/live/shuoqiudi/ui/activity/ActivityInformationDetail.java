@@ -713,9 +713,10 @@ public class ActivityInformationDetail extends ActivityBase implements View.OnCl
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-        // pageNum is advanced before the request and is not rolled back when the request fails, so
-        // the next load-more asks for the following page.
+        // pageNum is advanced before the request and rolled back when the request fails, so the
+        // next load-more asks for the same page again.
         pageNum++;
+        final int requestedPage = pageNum;
         ApiLoader.commentList(cid, pageNum).subscribe(new Consumer<CommentListBean>() {
             @Override
             public void accept(CommentListBean resp) throws Throwable {
@@ -725,7 +726,7 @@ public class ActivityInformationDetail extends ActivityBase implements View.OnCl
                 // A page shorter than pageSize (10) is taken as the last one, and no more loading
                 // is offered after it.
                 if (resp.getData().getDataList().size() < pageSize) {
-                    refreshLayout.finishRefreshWithNoMoreData();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -735,6 +736,9 @@ public class ActivityInformationDetail extends ActivityBase implements View.OnCl
             @Override
             public void accept(Throwable e) throws Throwable {
                 Timber.e(e, "异常");
+                if (pageNum == requestedPage) {
+                    pageNum = requestedPage - 1;
+                }
                 // On failure, the load-more spinner is stopped so the user can pull up again.
                 refreshLayout.finishLoadMore();
             }
