@@ -189,8 +189,8 @@ public class ActivityLoginByPhone extends ActivityBase {
         ApiLoader.loginByPhone(mEntryCountry.code, phone, code).subscribe(new Consumer<UserInfoEntry>() {
             @Override
             public void accept(UserInfoEntry result) throws Throwable {
-                // The dialog is closed only in the success consumer. If the request errors, the
-                // consumer does not run and the dialog stays open.
+                // The dialog is closed here on success, and in the error consumer if the request
+                // errors.
                 XQ.dismissLoadingDialog();
                 if ("0".equals(result.code)) {
                     XQ.toast("登录成功！");
@@ -207,6 +207,12 @@ public class ActivityLoginByPhone extends ActivityBase {
                 } else {
                     XQ.toast(result.msg);
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Throwable {
+                XQ.dismissLoadingDialog();
+                Timber.e(throwable, "--手机登录异常--");
             }
         });
     }
@@ -230,6 +236,11 @@ public class ActivityLoginByPhone extends ActivityBase {
                 } else {
                     XQ.toast(entry.msg);
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Throwable {
+                Timber.e(throwable, "--发送短信异常--");
             }
         });
 
