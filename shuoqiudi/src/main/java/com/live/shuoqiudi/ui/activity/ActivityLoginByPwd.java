@@ -124,6 +124,12 @@ public class ActivityLoginByPwd extends ActivityBase {
                             XQ.toast(checkAccountBean.getMsg());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Throwable {
+                        XQ.dismissLoadingDialog();
+                        Timber.e(throwable);
+                    }
                 });
             }
         });
@@ -179,6 +185,12 @@ public class ActivityLoginByPwd extends ActivityBase {
                     XQ.toast(result.msg);
                 }
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Throwable {
+                XQ.dismissLoadingDialog();
+                Timber.e(throwable);
+            }
         });
     }
 
@@ -217,6 +229,12 @@ public class ActivityLoginByPwd extends ActivityBase {
                 } else {
                     XQ.toast(result.msg);
                 }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Throwable {
+                XQ.dismissLoadingDialog();
+                Timber.e(throwable);
             }
         });
     }
