@@ -58,6 +58,7 @@ import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -263,6 +264,9 @@ public class ActivityOtherVideo extends ActivityBase {
         }
     }
 
+    private Disposable mAutoPlayDisposable;
+    private Disposable mTabDisposable;
+
     private void setupAll() {
         initToolbar();
         initTabLayout();
@@ -271,7 +275,7 @@ public class ActivityOtherVideo extends ActivityBase {
         // Waits 2 seconds, then picks a stream on the main thread. When a stream name was chosen
         // before, it plays only if at least one status-1, non-"动画" stream exists. Otherwise it
         // falls back to autoPlayLive.
-        Observable.timer(2, TimeUnit.SECONDS)
+        mAutoPlayDisposable = Observable.timer(2, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
@@ -394,7 +398,7 @@ public class ActivityOtherVideo extends ActivityBase {
         }
 
         //初始化fragment listener
-        Observable.create(new ObservableOnSubscribe<Integer>() {
+        mTabDisposable = Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Throwable {
                 mEmitter = emitter;
@@ -507,6 +511,14 @@ public class ActivityOtherVideo extends ActivityBase {
             mAgentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
+        // Returning from the share sheet turns the floating window on leave back on, undoing what
+        // shareSystem turned off.
+        if (isSharing) {
+            Timber.d("分享返回，恢复浮窗");
+            isSharing = false;
+            canFloatVideo = true;
+
+        }
         // When coming back, the floating window is closed and the video view held under this tag
         // is moved from it into this page. If the container already has a child, the view is
         // taken to be here already and nothing is rebuilt.
@@ -545,15 +557,6 @@ public class ActivityOtherVideo extends ActivityBase {
         }
         Timber.d("[onResume]");
 
-        // Returning from the share sheet turns the floating window on leave back on, undoing what
-        // shareSystem turned off.
-        if (isSharing) {
-            Timber.d("分享返回，恢复浮窗");
-            isSharing = false;
-            canFloatVideo = true;
-
-        }
-
     }
 
     private AgentWeb mAgentWeb;
@@ -567,6 +570,12 @@ public class ActivityOtherVideo extends ActivityBase {
             mAgentWeb.getWebLifeCycle().onDestroy();
         }
         RxBus.get().unregister(this);
+        if (mAutoPlayDisposable != null) {
+            mAutoPlayDisposable.dispose();
+        }
+        if (mTabDisposable != null) {
+            mTabDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -663,6 +672,12 @@ public class ActivityOtherVideo extends ActivityBase {
         if (responseCode == 200) {
             return true;
         } else {
+            // getErrorStream is null when the server sends no body, and then there is nothing
+            // to read.
+            if (connection.getErrorStream() == null) {
+                Timber.e("#检测直播流连接的状态# 直播流不可用！状态码:%s", responseCode);
+                return false;
+            }
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
             StringBuilder builder = new StringBuilder();
             String line;
