@@ -118,7 +118,7 @@ class ActivitySearch : ActivityBase() {
     /**
      * History is stored per tab under "search_record_history_page" plus the tab index, e.g.
      * "search_record_history_page3" for the team tab. Switching tabs therefore reloads a different
-     * list. An empty string stands for no history: it hides the section and keeps the previous
+     * list. An empty string stands for no history: it hides the section and empties the
      * in-memory list.
      */
     private fun readHistorySearch() {
@@ -129,6 +129,7 @@ class ActivitySearch : ActivityBase() {
 
             showHistory()
         } else {
+            searchRecordList = ArrayList()
             clHistorySearch.visibility = View.GONE
             zflSearchHistory.visibility = View.GONE
         }
@@ -516,11 +517,12 @@ class ActivitySearch : ActivityBase() {
                 tv.tag = (title)
                 tvContent.text = title
                 tv.setOnClickListener(View.OnClickListener {
-                    // A tapped history chip searches directly with the stored text. It skips
-                    // exeInputSearch, so neither the record order nor currentPage is updated.
+                    // A tapped history chip searches directly with the stored text from page 1. It
+                    // skips exeInputSearch, so the record order is not updated.
                     name = tv.tag as String
                     etSearch.setText(name)
                     etSearch.setSelection(etSearch.text.length)
+                    currentPage = 1
                     reqSearch()
                 })
                 zflSearchHistory.addView(tv, layoutParams)
@@ -556,11 +558,12 @@ class ActivitySearch : ActivityBase() {
             tv.tag = title
             tvContent.text = title
             tv.setOnClickListener(View.OnClickListener {
-                // Same as a history chip: a hot term searches at whatever page is current and is
+                // Same as a history chip: a hot term searches from page 1 and is
                 // not added to history.
                 name = tv.tag as String
                 etSearch.setText(name)
                 etSearch.setSelection(etSearch.text.length)
+                currentPage = 1
                 reqSearch()
             })
             zflSearchHot.addView(tv, layoutParams)
