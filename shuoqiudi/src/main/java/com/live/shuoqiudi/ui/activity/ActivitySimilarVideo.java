@@ -172,6 +172,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
     private String num = "0";  //聊天室号
     private OkHttpConnect okHttpConnect; //上传观看时长
     private Handler mHandler = new Handler();
+    private Disposable mTabDisposable;
 
     /**
      * Each run adds one to mCount and posts itself again one second later, so once started it
@@ -628,6 +629,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         ApiLoader.getMatchDetail(matchType, matchId, token, userId)
                 .subscribe(s -> {
                     setupAll(s);
+                    closeWs();
                     connectWs();   //连接上websocket
                     XQ.dismissLoadingDialog();
                 }, throwable -> {
@@ -644,6 +646,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         // 1. 初始化TabFragment集合
 //        添加文字聊天的Fragment
         titleList.add("聊天");
+        mFragments.clear();
         mFragments.add(FragmentMatchChatList.newInstance(mMatchEntry, roomNum));
 
         if (1 == mMatchEntry.hascount) {
@@ -669,7 +672,8 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
             mFragments.add(FragmentMatchFootballLive.newInstance(mMatchEntry));
         }
 //        Rxjava限流
-        Observable.create(new ObservableOnSubscribe<Integer>() {
+        if (mTabDisposable != null) mTabDisposable.dispose();
+        mTabDisposable = Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> emitter) throws Throwable {
                 mEmitter = emitter;
@@ -885,6 +889,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         if (mAgentWeb != null) {
             mAgentWeb.getWebLifeCycle().onPause();
         }
+        mHander.removeCallbacks(mCounter);
         super.onPause();
     }
 
@@ -894,6 +899,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
             mAgentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
+        mHander.postDelayed(mCounter, 1000);
         // A player kept by PIPManager under this match's tag means the user comes back from the
         // float window or the home screen. It is moved back into this page's container.
         MyVideoView videoView = PIPManager.getInstance().getVideoViewByTag(mFloatVideoTag);
@@ -1014,6 +1020,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
 
         // Unregistering here stops event handlers from running on views of a destroyed page.
         RxBus.get().unregister(this);
+        if (mTabDisposable != null) mTabDisposable.dispose();
         timerView.stop();
 
 
@@ -1122,9 +1129,12 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         if (code == 200) {
             return true;
         }
-        // getErrorStream is read for any non-200 code and can be null when there is no error body.
-        // The exception then goes to the caller's error handler, which shows the "unavailable"
-        // toast.
+        // getErrorStream can be null when there is no error body, and then there is nothing to
+        // read.
+        if (connect.getErrorStream() == null) {
+            Timber.e("#检测直播流连接的状态# 直播流不可用！状态码:%s", code);
+            return false;
+        }
         BufferedReader reader = new BufferedReader(new InputStreamReader(connect.getErrorStream()));
 
         StringBuilder text = new StringBuilder();
@@ -1271,8 +1281,8 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
     @Subscribe(thread = EventThread.MAIN_THREAD)
     public void changeVedio(EventFreshMatchDetail t) {
         Timber.d("加载另外的比赛t=" + t);
-        // Refreshing reloads the same match id and type. setupAll then adds its tab fragments to
-        // mFragments again.
+        // Refreshing reloads the same match id and type. setupAll then rebuilds its tab fragments
+        // in mFragments.
         requestMatchDetail(mMatchType, mMatchId);
     }
 
@@ -2061,6 +2071,10 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
             Timber.d("Closing : " + code + " / " + reason);
             // When the server starts closing, the timer is disposed and the socket is released
             // here, so no more requests are sent on a closing connection.
+            if (webSocket != mWebSocket) {
+                // A socket that closeWs already let go of must not take down its successor.
+                return;
+            }
             closeWs();
         }
     };
