@@ -145,6 +145,7 @@ public class ActivityVideo extends ActivityBase implements OkHttpConnect.Feature
     private View mRootMatchInfo;
 
     private ArrayList<Fragment> mFragments = new ArrayList<>();
+    private Disposable mTabDisposable;
 
     int mMatchId;
     int mMatchType;
@@ -218,7 +219,7 @@ public class ActivityVideo extends ActivityBase implements OkHttpConnect.Feature
         RxBus.get().register(this);
 
         // Starts the one-second tick that counts viewing time; it reposts itself on mHander until
-        // the process ends, and nothing in this class removes it.
+        // onDestroy removes it.
         mCounter.run();
 
 
@@ -686,6 +687,7 @@ public class ActivityVideo extends ActivityBase implements OkHttpConnect.Feature
                         // setupAll must run before connectWs, which reads mMatchEntry for its
                         // token, status and id.
                         setupAll(matchEntry);
+                        closeWs();
                         connectWs();
                         XQ.dismissLoadingDialog();
                     }
@@ -706,6 +708,10 @@ public class ActivityVideo extends ActivityBase implements OkHttpConnect.Feature
     private void initTabLayout(String roomId) {
         Timber.d("initTabLayout");
         List<String> titleList = new ArrayList<>();
+        mFragments.clear();
+        if (mTabDisposable != null) {
+            mTabDisposable.dispose();
+        }
         titleList.add("聊天");
         // Chat is always tab 0. The remaining tabs depend on hascount, haslineup and type 2, so
         // positions differ between matches and mFragments stays in step with titleList.
@@ -739,7 +745,7 @@ public class ActivityVideo extends ActivityBase implements OkHttpConnect.Feature
                 mEmitter = emitter;
             }
         });
-        observable.throttleLast(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
+        mTabDisposable = observable.throttleLast(500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Throwable {
                 Timber.e("fragment改变 position=" + integer);
@@ -1077,6 +1083,11 @@ public class ActivityVideo extends ActivityBase implements OkHttpConnect.Feature
             SPUtils.getInstance().put("sp_url",videoUrl);
         }
         closeWs();
+        mHander.removeCallbacks(mCounter);
+        if (mTabDisposable != null) {
+            mTabDisposable.dispose();
+            mTabDisposable = null;
+        }
         // The danmaku view is released only when a player for this match still exists; when none
         // exists it is left as is.
         MyVideoView videoView=PIPManager.getInstance().getVideoViewByTag(mFloatVideoTag);
@@ -1175,8 +1186,8 @@ public class ActivityVideo extends ActivityBase implements OkHttpConnect.Feature
     }
 
     /**
-     * Any status other than 200 marks the stream unusable. Network errors are thrown, and the
-     * caller's error consumer gets them.
+     * Any status other than 200 marks the stream unusable. A connection error also marks it
+     * unusable, so the caller can try the next stream.
      */
     private boolean checkVideoUrlStatus(String liveUrl) throws Exception {
         URL url = new URL(liveUrl);
@@ -1187,13 +1198,23 @@ public class ActivityVideo extends ActivityBase implements OkHttpConnect.Feature
         connection.setRequestProperty("Accept-Language", "zh,zh-TW;q=0.8,en-US;q=0.5,en;q=0.3");
         connection.setRequestProperty("Referer", "https://video-site.example/player/2/1/0/3574660");
 
-        int responseCode = connection.getResponseCode();
+        int responseCode;
+        try {
+            responseCode = connection.getResponseCode();
+        } catch (Exception e) {
+            Timber.e(e, "#检测直播流连接的状态# 直播连接=%s", liveUrl);
+            return false;
+        }
         Timber.e("#检测直播流连接的状态# 直播连接=%s 状态码=%s", liveUrl, responseCode);
         if (responseCode == 200) {
             return true;
         } else {
-            // getErrorStream can be null when the server sends no body, and then this reader
-            // throws.
+            // getErrorStream can be null when the server sends no body, and then there is
+            // nothing to read.
+            if (connection.getErrorStream() == null) {
+                Timber.e("#检测直播流连接的状态# 直播流不可用！状态码:%s", responseCode);
+                return false;
+            }
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
 
             StringBuilder error = new StringBuilder();
@@ -2249,6 +2270,10 @@ public class ActivityVideo extends ActivityBase implements OkHttpConnect.Feature
             Timber.d("Closing : " + code + " / " + reason);
             // Releasing our side on closing also stops the poll, so no send is tried on a socket
             // that is shutting down.
+            if (webSocket != mWebSocket) {
+                // A socket that closeWs already let go of must not take down its successor.
+                return;
+            }
             closeWs();
         }
 
