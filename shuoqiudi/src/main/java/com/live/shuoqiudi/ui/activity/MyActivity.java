@@ -105,9 +105,7 @@ public class MyActivity extends ActivityBase implements View.OnClickListener {
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        webView.loadUrl(url);
-        // The interface is added after loadUrl; it takes effect once the page reloads, so the
-        // first page may not see injectedObject.
+        // The interface is added before loadUrl, so the first page sees injectedObject.
         webView.addJavascriptInterface(new MyJavascriptInterface(this), "injectedObject");
         // The loading dialog is closed in onPageFinished; if the page never finishes, it stays up.
         XQ.showLoadingDialog();
@@ -129,14 +127,13 @@ public class MyActivity extends ActivityBase implements View.OnClickListener {
 
         cookieManager.setAcceptCookie(true);
 
-        // The cookie is set after loadUrl started, so the first request may go out before it is
-        // present.
+        // The cookie is set before loadUrl, so the first request carries it.
         cookieManager.setCookie(url, newCookie);
+        webView.loadUrl(url);
 
 
         webView.setWebViewClient(new WebViewClient() {
-            // Returns true for every link, so in-page navigation is never loaded; it only rewrites
-            // the cookie for the current URL.
+            // Rewrites the cookie for the current URL, then lets the WebView load the link.
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
@@ -154,7 +151,7 @@ public class MyActivity extends ActivityBase implements View.OnClickListener {
 
 
                 cookieManager.setCookie(view.getUrl(), newCookie);
-                return true;
+                return false;
             }
 
             @Override
