@@ -80,16 +80,17 @@ public class DataHurtAdapter extends BaseAdapter {
         TabFootballDataBean.DataBeanX.InjuryBean.AwayBeanXXX item = lists.get(position);
         viewHolder.tvName.setText(item.getName());
         viewHolder.tvType.setText(item.getReason());
-        // Only F, M, D and G map to a label; any other code leaves the previous text of a recycled
-        // row, and a null position throws.
-        if (item.getPosition().equals("F")) {
+        // Only F, M, D and G map to a label; any other or missing code shows an empty label.
+        if ("F".equals(item.getPosition())) {
             viewHolder.tvLocation.setText("前锋");
-        } else if (item.getPosition().equals("M")) {
+        } else if ("M".equals(item.getPosition())) {
             viewHolder.tvLocation.setText("中场");
-        } else if (item.getPosition().equals("D")) {
+        } else if ("D".equals(item.getPosition())) {
             viewHolder.tvLocation.setText("后卫");
-        } else if (item.getPosition().equals("G")) {
+        } else if ("G".equals(item.getPosition())) {
             viewHolder.tvLocation.setText("守门员");
+        } else {
+            viewHolder.tvLocation.setText("");
         }
         // The avatar address is the fixed player path plus the logo value; the image is loaded
         // into the reused ImageView on every bind.
