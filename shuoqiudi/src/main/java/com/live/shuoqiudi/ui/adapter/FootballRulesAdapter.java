@@ -21,7 +21,7 @@ import java.util.List;
 public class FootballRulesAdapter extends RecyclerView.Adapter<FootballRulesAdapter.FootballRulesHolder> {
     private List<FootballRules> list;
     /**
-     * When false, type 9 entries keep their row but get no new image set.
+     * When false, type 9 entries keep their row but show no image.
      */
     private boolean isShowHuanRen = true;
 
@@ -47,6 +47,7 @@ public class FootballRulesAdapter extends RecyclerView.Adapter<FootballRulesAdap
         // Substitution rules (type 9) are skipped when they are not to be shown
         if (!isShowHuanRen){
             if (list.get(i).getType()==9){
+                itemView.setImageDrawable(null);
                 return;
             }
         }
