@@ -306,12 +306,15 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
                 //进行中则转转
                 if (MatchStatus.MATCHING == model.matchStatus) {
                     // The rotation runs only for matches in progress. A recycled view that earlier
-                    // rotated is not cleared here.
+                    // rotated is cleared in the else branch.
                     iv_match_type_logo.startAnimation(AnimationUtils.loadAnimation(context, R.anim.anim_rotate));
                     holder.visible(R.id.img_time_line);
                     setFlickerAnimation(holder.getView(R.id.img_time_line));
 
                 } else {
+                    iv_match_type_logo.clearAnimation();
+                    holder.getView(R.id.img_time_line).clearAnimation();
+                    holder.gone(R.id.img_time_line);
                     if (2 == model.type) {//篮球
                         holder.gone(R.id.tv_half_score);
                         holder.gone(R.id.tv_corner_score);
@@ -391,6 +394,9 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
                         holder.gone(R.id.color_title);
                         holder.gone(R.id.tv_title2);
                     } else {
+                        holder.visible(R.id.tv_title1);
+                        holder.visible(R.id.color_title);
+                        holder.visible(R.id.tv_title2);
                         if (!ExampleUtil.isEmpty(model.time)) {
                             holder.visible(R.id.img_time_line2);
                             setFlickerAnimation(holder.getView(R.id.img_time_line2));
@@ -442,25 +448,24 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
                             textView.setTextColor(context.getResources().getColor(R.color.black));
                             textView.setTextSize(12);
                             if (j == 0) {//亚盘
-                                if (guanDouele.length > 0) {
-                                    // Only column j of the split string is read, so each of the
-                                    // three cells in a row shows the same value. A row needs at
-                                    // least j + 1 comma-separated parts; "0.85" alone works for
-                                    // row 0 but not for row 1 or 2. Each part must parse as a
+                                if (guanDouele.length > k) {
+                                    // Column k of the split string is read for each cell; a cell
+                                    // stays blank when the string has fewer than k + 1
+                                    // comma-separated parts. Each part must parse as a
                                     // BigDecimal.
-                                    String yazhiShow = new BigDecimal(guanDouele[j]).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "";
+                                    String yazhiShow = new BigDecimal(guanDouele[k]).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "";
                                     textView.setText(String.format("%.2f", Double.valueOf(yazhiShow)));
                                 }
                             } else if (j == 1) {//欧盘
-                                if (guanDouth.length > 0) {
-                                    String ouzhiShow = new BigDecimal(guanDouth[j]).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "";
+                                if (guanDouth.length > k) {
+                                    String ouzhiShow = new BigDecimal(guanDouth[k]).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "";
 
                                     textView.setText(String.format("%.2f", Double.valueOf(ouzhiShow)));
                                 }
                             } else {//大小
-                                if (guanBigSmll.length > 0) {
+                                if (guanBigSmll.length > k) {
 
-                                    String daxiao = new BigDecimal(guanBigSmll[j]).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "";
+                                    String daxiao = new BigDecimal(guanBigSmll[k]).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() + "";
                                     textView.setText(String.format("%.2f", Double.valueOf(daxiao)));
                                 }
                             }
@@ -480,6 +485,7 @@ public class HomeMatchListAdapter extends BaseRecyclerAdapter<MatchEntry> {
                     } else {
                         if (!ExampleUtil.isEmpty(model.time)) {
                             holder.text(R.id.color_title, model.time);
+                            holder.visible(R.id.color_title);
                         }
                         // Visibility is read from the recycled view, not derived from model.time.
                         // An empty time keeps whatever state color_title had from its previous
