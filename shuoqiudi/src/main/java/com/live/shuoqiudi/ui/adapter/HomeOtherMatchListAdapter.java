@@ -79,13 +79,19 @@ public class HomeOtherMatchListAdapter extends BaseRecyclerAdapter<EntryMatchOth
         }
 
         holder.text(R.id.title, "【" + model.getCname() + "】" + model.getTitle());
-        // There is no else branch, so a recycled holder can keep a visible, animating top marker
-        // from an earlier row. The drawable must be an AnimationDrawable or the cast throws.
+        // Rows not marked top hide the marker and stop its animation, so a recycled holder does
+        // not keep it from an earlier row. The drawable must be an AnimationDrawable or the cast throws.
         if (model.getIstop() == 1) {
             ImageView imageView = (ImageView) holder.getView(R.id.iv_istop);
             imageView.setVisibility(View.VISIBLE);
             AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getDrawable();
             animationDrawable.start();
+        } else {
+            ImageView imageView = (ImageView) holder.getView(R.id.iv_istop);
+            if (imageView.getDrawable() instanceof AnimationDrawable) {
+                ((AnimationDrawable) imageView.getDrawable()).stop();
+            }
+            imageView.setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
