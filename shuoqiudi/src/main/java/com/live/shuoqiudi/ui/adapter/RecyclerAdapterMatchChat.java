@@ -198,6 +198,7 @@ public class RecyclerAdapterMatchChat
 
             default:
                 Timber.e("onCreateViewHolder  此消息没有对应的布局文件 viewType=" + viewType);
+                view = new View(parent.getContext());
                 break;
         }
 
@@ -507,7 +508,7 @@ public class RecyclerAdapterMatchChat
     public void addMsgToList(Collection<ChatRoomMessage> message, boolean shouldFresh) {
         mList.addAll(message);
         if (shouldFresh) {
-            notifyItemRangeInserted(mList.size() - 1, message.size());
+            notifyItemRangeInserted(mList.size() - message.size(), message.size());
             notifyListDataSetChanged();
 
         }
