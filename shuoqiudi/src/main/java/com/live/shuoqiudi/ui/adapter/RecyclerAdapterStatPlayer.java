@@ -110,9 +110,10 @@ public class RecyclerAdapterStatPlayer extends RecyclerView.Adapter<RecyclerAdap
         });
 
         //首次布局完成后滚动到当前的横向偏移位置
-        holder.horItemScrollview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (!holder.isLayoutFinish) holder.horItemScrollview.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                holder.horItemScrollview.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!holder.isLayoutFinish) {
                     holder.horItemScrollview.scrollTo(offestX,0);
                     holder. isLayoutFinish = true;
