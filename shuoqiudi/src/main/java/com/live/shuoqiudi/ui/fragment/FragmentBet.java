@@ -322,7 +322,7 @@ public class FragmentBet extends FragmentBase implements OnRefreshListener {
                                         } else if ((Double) betBean.getData().getRq().getPankou().get(1) < 0) {
                                             status = "[客让" + Math.abs((Double) betBean.getData().getRq().getPankou().get(1)) + "] 客胜x" + betBean.getData().getRq().getPankou().get(2);
                                         } else {
-                                            status = "[" + FanYiUtils.getValue("match_flatPlate", "平手盘") + "] 客胜x" + betBean.getData().getRq().getPankou().get(0);
+                                            status = "[" + FanYiUtils.getValue("match_flatPlate", "平手盘") + "] 客胜x" + betBean.getData().getRq().getPankou().get(2);
                                         }
 
                                         if ((Double) betBean.getData().getRq().getPankou().get(3) == 0) {
@@ -1096,10 +1096,13 @@ public class FragmentBet extends FragmentBase implements OnRefreshListener {
             tv_bet_now.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Only an amount greater than the balance is blocked here. An empty field
-                    // skips the check and is sent as it is, and text that is not a number makes
-                    // parseInt throw inside the click.
-                    if (!ExampleUtil.isEmpty(et_bet.getText().toString().trim()) && Integer.parseInt(et_bet.getText().toString().trim()) - amount > 0) {
+                    // An empty field is not sent, and an amount greater than the balance is
+                    // blocked here. Text that is not a number makes the parse throw inside the
+                    // click.
+                    if (ExampleUtil.isEmpty(et_bet.getText().toString().trim())) {
+                        return;
+                    }
+                    if (new BigDecimal(et_bet.getText().toString().trim()).compareTo(new BigDecimal(amount)) > 0) {
                         ToastUtils.showShort(FanYiUtils.getValue("match_trswiipr", "您的音浪不足"));
                         return;
                     }
@@ -1251,10 +1254,10 @@ public class FragmentBet extends FragmentBase implements OnRefreshListener {
                     betType = new BetType(FanYiUtils.getValue("match_winLoss", "胜负") + "@" + (FanYiUtils.getValue("match_win", "胜")), 0);
 
                 } else if (betvalue == 2) {
-                    betType = new BetType(FanYiUtils.getValue("match_winLoss", "胜负") + "@" + (FanYiUtils.getValue("match_draw", "平")), 2);
+                    betType = new BetType(FanYiUtils.getValue("match_winLoss", "胜负") + "@" + (FanYiUtils.getValue("match_loss", "负")), 2);
 
                 } else if (betvalue == 3) {
-                    betType = new BetType(FanYiUtils.getValue("match_winLoss", "胜负") + "@" + (FanYiUtils.getValue("match_loss", "负")), 1);
+                    betType = new BetType(FanYiUtils.getValue("match_winLoss", "胜负") + "@" + (FanYiUtils.getValue("match_draw", "平")), 1);
 
                 }
                 break;
