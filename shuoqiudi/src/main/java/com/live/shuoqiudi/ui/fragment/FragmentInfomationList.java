@@ -227,9 +227,10 @@ public class FragmentInfomationList extends FragmentBase implements OnRefreshLis
 
   @Override
   public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-    // The page number is raised before the request and is not lowered on failure, so a failed page
-    // is skipped by the next load-more.
+    // The page number is raised before the request and lowered again on failure, so the next
+    // load-more asks for the failed page again.
     pageNum = pageNum + 1;
+    final int requestedPage = pageNum;
     ApiLoader.getInfomationList(mCatEntry.id, pageNum)
         .subscribe(new Consumer<EntryInformationList>() {
           @Override
@@ -246,6 +247,9 @@ public class FragmentInfomationList extends FragmentBase implements OnRefreshLis
           @Override
           public void accept(Throwable throwable) throws Throwable {
             Timber.e(throwable, "加载更多异常");
+            if (pageNum == requestedPage) {
+              pageNum = requestedPage - 1;
+            }
             refreshLayout.finishLoadMore();
           }
         });
