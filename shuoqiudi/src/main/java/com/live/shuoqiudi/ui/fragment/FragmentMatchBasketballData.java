@@ -681,7 +681,7 @@ public class FragmentMatchBasketballData extends FragmentBase implements OkHttpC
         if (count2 != 0) {
             // Example: 6 wins in 10 games shows 6胜4负 and 胜率60%.
             String jf = "近" + count2 + "场交锋 <font color='#da4155'>" + count5 + "</font>胜<font color='#27c5c3'>" + (count2 - count5) + "</font>负   <font color='#da4155'>" + oddNum2 + "</font>单<font color='#27c5c3'>" + evenNum2 + "</font>双  "
-                    + mMatchEntry.hteam_name + "，胜率<font color='#da4155'>" + (count5 * 100 / count2) + "%</font> 赢率<font color='#da4155'>" + (winTwo2 * 100 / count2) + "%</font> 大率<font color='#da4155'>" + (bigNum2 * 100 / count2) + "%</font>";
+                    + mMatchEntry.ateam_name + "，胜率<font color='#da4155'>" + (count5 * 100 / count2) + "%</font> 赢率<font color='#da4155'>" + (winTwo2 * 100 / count2) + "%</font> 大率<font color='#da4155'>" + (bigNum2 * 100 / count2) + "%</font>";
             tvHomeContent.setText(Html.fromHtml(jf));
             tvHomeContent.setVisibility(View.VISIBLE);
         } else {
@@ -779,7 +779,7 @@ public class FragmentMatchBasketballData extends FragmentBase implements OkHttpC
         pbThreeLeft.setMax(allNum);
         pbThreeLeft.setProgress(winNum2);
         pbThreeRight.setMax(allNum);
-        pbThreeRight.setProgress(winNum2);
+        pbThreeRight.setProgress(winNum);
         tvLeftWinNum.setText(winNum2 + "胜");
         tvLeftAverage.setText("场均" + ((float) scrB1 / allNum) + "分");
         tvNum.setText("共" + allNum + "场");
@@ -1083,6 +1083,7 @@ public class FragmentMatchBasketballData extends FragmentBase implements OkHttpC
                 layoutOpen.setVisibility(View.VISIBLE);
                 break;
             case R.id.layout_check1:
+                if (list1 == null) break;
                 // The layout click toggles the checkbox itself, so the checkbox state is the
                 // single record of the filter.
                 checkbox1.setChecked(!checkbox1.isChecked());
@@ -1107,6 +1108,7 @@ public class FragmentMatchBasketballData extends FragmentBase implements OkHttpC
                 }
                 break;
             case R.id.layout_check2:
+                if (list1 == null) break;
                 checkbox2.setChecked(!checkbox2.isChecked());
                 if (checkbox2.isChecked()) {
                     list2.clear();
@@ -1125,6 +1127,7 @@ public class FragmentMatchBasketballData extends FragmentBase implements OkHttpC
                 }
                 break;
             case R.id.layout_check3:
+                if (list1 == null) break;
                 checkbox3.setChecked(!checkbox3.isChecked());
                 if (checkbox3.isChecked()) {
                     list3.clear();
@@ -1143,6 +1146,7 @@ public class FragmentMatchBasketballData extends FragmentBase implements OkHttpC
                 }
                 break;
             case R.id.layout_check4:
+                if (list1 == null) break;
                 checkbox4.setChecked(!checkbox4.isChecked());
                 if (checkbox4.isChecked()) {
                     list3.clear();
@@ -1164,12 +1168,15 @@ public class FragmentMatchBasketballData extends FragmentBase implements OkHttpC
                     list2.addAll(bean.getData().getResult().getAway());
                 }
                 // Here the grid is built from the filtered list3 and list2. The adapters for those
-                // lists are not refreshed in this case, but they hold the same list objects that
-                // were just refilled.
+                // lists are given the refilled lists as well.
+                adapter2.setData(list2);
+                adapter3.setData(list3);
+                setTextContent();
                 List<WinBasketballBean> data = getWinData(list3, list2);
                 dataWinAdapter.setData(data);
                 break;
             case R.id.layout_check_1:
+                if (list1 == null) break;
                 check1.setChecked(!check1.isChecked());
                 if (check1.isChecked()) {
                     list2.clear();
@@ -1190,6 +1197,7 @@ public class FragmentMatchBasketballData extends FragmentBase implements OkHttpC
                 }
                 break;
             case R.id.layout_check_2:
+                if (list1 == null) break;
                 check2.setChecked(!check2.isChecked());
                 if (check2.isChecked()) {
                     list3.clear();
@@ -1208,6 +1216,7 @@ public class FragmentMatchBasketballData extends FragmentBase implements OkHttpC
                 }
                 break;
             case R.id.layout_check_3:
+                if (list1 == null) break;
                 check3.setChecked(!check3.isChecked());
                 if (check3.isChecked()) {
                     list3.clear();
@@ -1228,6 +1237,9 @@ public class FragmentMatchBasketballData extends FragmentBase implements OkHttpC
                     list2.clear();
                     list2.addAll(bean.getData().getResult().getAway());
                 }
+                adapter2.setData(list2);
+                adapter3.setData(list3);
+                setTextContent();
                 List<WinBasketballBean> data1 = getWinData(list3, list2);
                 dataWinAdapter.setData(data1);
                 break;
