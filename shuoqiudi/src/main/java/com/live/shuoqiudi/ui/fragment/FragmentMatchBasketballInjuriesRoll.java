@@ -166,7 +166,7 @@ public class FragmentMatchBasketballInjuriesRoll extends FragmentBase implements
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         ToastUtils.showShort("请求失败");
-                        Log.i("throwable", throwable.getMessage());
+                        Log.i("throwable", String.valueOf(throwable.getMessage()));
                         smart_refresh.finishRefresh();
                     }
                 });
