@@ -90,6 +90,7 @@ public class FragmentMatchBasketballLive extends FragmentBase implements OnRefre
     LinearLayoutManager mTextLiveLinearLayoutManager;
     private static WebSocket mWebSocket;
     private static Disposable mWebSocketDisposable;
+    private volatile boolean mViewDestroyed;
 
     public static FragmentMatchBasketballLive newInstance(MatchEntry entry) {
         FragmentMatchBasketballLive fragment = new FragmentMatchBasketballLive();
@@ -113,6 +114,11 @@ public class FragmentMatchBasketballLive extends FragmentBase implements OnRefre
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mViewDestroyed = false;
+        mRefreshNum = 0;
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
         return inflater.inflate(R.layout.fragment_match_basketball_live, container, false);
 
     }
@@ -145,33 +151,35 @@ public class FragmentMatchBasketballLive extends FragmentBase implements OnRefre
         }
         // Index 4 of the score list is read as the home side and index 3 as the away side, the
         // same mapping setupStatView uses. Changing one without the other swaps the teams.
-        JSONArray data1 = (JSONArray) event.getData().getScore().get(4);
-        JSONArray data2 = (JSONArray) event.getData().getScore().get(3);
-        EventMatchDataChange dataChange = new EventMatchDataChange();
-        int old_home = 0;
-        // The total is the sum of the per-period entries, e.g. [25, 30, 22, 28] gives 105. A
-        // non-Integer element throws ClassCastException, which this catch does not handle.
-        for (int i = 0; i < data1.size(); i++) {
-            try {
-                old_home += ((Integer) data1.get(i)).intValue();
-            } catch (JSONException e) {
-                e.printStackTrace();
+        if (event.getData().getScore() != null && event.getData().getScore().size() > 4) {
+            JSONArray data1 = (JSONArray) event.getData().getScore().get(4);
+            JSONArray data2 = (JSONArray) event.getData().getScore().get(3);
+            EventMatchDataChange dataChange = new EventMatchDataChange();
+            int old_home = 0;
+            // The total is the sum of the per-period entries, e.g. [25, 30, 22, 28] gives 105. A
+            // non-Integer element throws ClassCastException, which this catch does not handle.
+            for (int i = 0; i < data1.size(); i++) {
+                try {
+                    old_home += ((Integer) data1.get(i)).intValue();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
-        }
-        int old_away = 0;
-        for (int i = 0; i < data2.size(); i++) {
-            try {
-                old_away += ((Integer) data2.get(i)).intValue();
-            } catch (JSONException e) {
-                e.printStackTrace();
+            int old_away = 0;
+            for (int i = 0; i < data2.size(); i++) {
+                try {
+                    old_away += ((Integer) data2.get(i)).intValue();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
+            dataChange.homeScore = old_home + "";
+            dataChange.awayScore = old_away + "";
+            Timber.d("Score=" + old_home + "-" + old_away);
+            // The totals are posted before the stats are parsed, so subscribers get the new score
+            // even if later parsing throws.
+            RxBus.get().post(dataChange);
         }
-        dataChange.homeScore = old_home + "";
-        dataChange.awayScore = old_away + "";
-        Timber.d("Score=" + old_home + "-" + old_away);
-        // The totals are posted before the stats are parsed, so subscribers get the new score even
-        // if later parsing throws.
-        RxBus.get().post(dataChange);
 
         Map<Integer, EntryMatchDetailLiveStats> mStatMap = new HashMap<>();
         List<List<Integer>> statlist = event.getData().getStats();
@@ -203,15 +211,15 @@ public class FragmentMatchBasketballLive extends FragmentBase implements OnRefre
         List<List<EntryMatchDetailLiveTextLive>> eventList = new ArrayList<>();
         List pliveList = event.getData().getTlive();
         Timber.e("篮球总节数=" + pliveList);
-        // This list is created once, outside the period loop. Every period appends to it and it is
-        // reversed again after each period, so it ends up holding all periods' lines. Each row of
-        // eventList refers to this same list.
+        // A new list is started for each period and reversed once, so after the loop this holds
+        // the last period's lines. Each row of eventList refers to its own period's list.
         List<EntryMatchDetailLiveTextLive> eventList2 = new ArrayList<>();
         if (pliveList != null) {
             Timber.d("篮球总节数：" + pliveList.size());
             if (pliveList.size() > 0) {
                 for (int i = 0; i < pliveList.size(); i++) {
                     Object o = pliveList.get(i);
+                    eventList2 = new ArrayList<>();
                     if (o instanceof List) {
                         List plive = (List) o;
                         for (int i1 = 0; i1 < plive.size(); i1++) {
@@ -276,11 +284,11 @@ public class FragmentMatchBasketballLive extends FragmentBase implements OnRefre
             if (curPosition == max) {
                 Timber.d("最后一节，可以加载更多");
                 if (eventList2.size() > 0) {
-                    // The merge runs before the list is replaced, so it compares against the
-                    // period's list as last loaded over HTTP. This set also assumes mResp and its
+                    // The list is replaced before the merge, so the pushed lines are compared
+                    // against those already shown. This set also assumes mResp and its
                     // textLiveEventList are present.
-                    switchTextLiveList(false);
                     mResp.textLiveEventList.set(curPosition, eventList2);
+                    switchTextLiveList(false);
                     mTextLiveAdapter.notifyListDataSetChanged();
                     Timber.d("eventList size=" + eventList.size());
                     Timber.d("eventList=" + eventList.toString());
@@ -328,6 +336,10 @@ public class FragmentMatchBasketballLive extends FragmentBase implements OnRefre
 
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
+            if (mViewDestroyed) {
+                webSocket.close(1000, "Goodbye !");
+                return;
+            }
             // The socket is stored only once it is open; connectWs and startNextRefresh check this
             // field to decide whether to connect or poll.
             mWebSocket = webSocket;
@@ -411,12 +423,14 @@ public class FragmentMatchBasketballLive extends FragmentBase implements OnRefre
             // On close or failure both the socket and the timer are cleared, so a later connectWs
             // can reconnect.
             closeWs();
+            startNextRefresh();
         }
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             Timber.e(t, "Error : " + t.getMessage());
             closeWs();
+            startNextRefresh();
         }
     };
     //endregion
@@ -424,15 +438,15 @@ public class FragmentMatchBasketballLive extends FragmentBase implements OnRefre
     private Runnable mRunnableRefresh = new Runnable() {
         @Override
         public void run() {
+            onRefresh(null);
             startNextRefresh();
-            connectWs();
         }
     };
     /**
-     * This counter is static, so it stays above zero across instances. Only the first refresh in
-     * the process selects the last tab and does a full list load.
+     * This counter belongs to each view; onCreateView resets it. Only the first refresh of a view
+     * selects the last tab and does a full list load.
      */
-    private static int mRefreshNum = 0;
+    private int mRefreshNum = 0;
 
     void startNextRefresh() {
         // HTTP polling runs only while the match is live and no socket is open. Once the socket is
@@ -453,6 +467,7 @@ public class FragmentMatchBasketballLive extends FragmentBase implements OnRefre
         Timber.d("取消实时刷新直播数据");
         // The socket and the scheduled runnable are torn down with the view because their
         // callbacks touch views that are about to be destroyed.
+        mViewDestroyed = true;
         closeWs();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
