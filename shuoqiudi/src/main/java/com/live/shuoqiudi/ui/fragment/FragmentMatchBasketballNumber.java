@@ -166,7 +166,9 @@ public class FragmentMatchBasketballNumber extends FragmentBase implements OkHtt
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    Toast.makeText(getActivity(), "请求数据失败", Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), "请求数据失败", Toast.LENGTH_SHORT).show();
+                    }
                     break;
                 case 1:
                     adapter1.setData(bean.getData().getYazhi());
