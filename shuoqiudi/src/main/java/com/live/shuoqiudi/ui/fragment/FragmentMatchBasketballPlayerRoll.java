@@ -154,7 +154,7 @@ public class FragmentMatchBasketballPlayerRoll extends FragmentBase implements L
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 ToastUtils.showShort("请求失败");
-                Log.i("throwable", throwable.getMessage());
+                Log.i("throwable", String.valueOf(throwable.getMessage()));
                 smart_refresh.finishRefresh();
             }
         });
