@@ -600,7 +600,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
                                         // gives 12 / 20 = 0.6000 at four decimal places, shown as
                                         // "60.0%". Any part that is not a plain number makes
                                         // BigDecimal throw NumberFormatException, which the
-                                        // JSONException handler below does not catch.
+                                        // handler below catches.
                                         BigDecimal directSales = new BigDecimal(field[0]);
                                         BigDecimal directSalesIncome = new BigDecimal(field[1]);
                                         double rate = 0;
@@ -684,7 +684,7 @@ public class FragmentMatchBasketballStat extends FragmentBase implements OnRefre
                     tvPartEnd.setBackgroundResource(R.mipmap.icon_bg_blue);
                     break;
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
         contentView.findViewById(R.id.share_qq).setOnClickListener(new View.OnClickListener() {
