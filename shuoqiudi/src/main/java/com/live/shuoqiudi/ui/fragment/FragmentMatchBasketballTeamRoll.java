@@ -158,7 +158,7 @@ public class FragmentMatchBasketballTeamRoll extends FragmentBase implements Lef
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         ToastUtils.showShort("请求失败");
-                        Log.i("throwable", throwable.getMessage());
+                        Log.i("throwable", String.valueOf(throwable.getMessage()));
                         smart_refresh.finishRefresh();
                     }
                 });
