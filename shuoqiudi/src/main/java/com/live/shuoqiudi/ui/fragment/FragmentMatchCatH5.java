@@ -21,6 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -42,6 +43,16 @@ public class FragmentMatchCatH5 extends FragmentBase {
     private SlidingTabLayout mTabLayout;
     private SmartRefreshLayout smart_refresh;
 
+    private Disposable mCatListDisposable;
+
+    @Override
+    public void onDestroy() {
+        if (mCatListDisposable != null && !mCatListDisposable.isDisposed()) {
+            mCatListDisposable.dispose();
+            XQ.dismissLoadingDialog();
+        }
+        super.onDestroy();
+    }
 
     public static FragmentMatchCatH5 newInstance(int type) {
         FragmentMatchCatH5 fragment = new FragmentMatchCatH5();
@@ -108,7 +119,7 @@ public class FragmentMatchCatH5 extends FragmentBase {
         // The request is sent with type 0 when mType is 3, but the entries themselves keep mType.
         int type = mType == 3 ? 0 : mType;
 
-        ApiLoader.getCatList(type, 1, 1)
+        mCatListDisposable = ApiLoader.getCatList(type, 1, 1)
                 .subscribe(new Consumer<List<CatEntry>>() {
                     @Override
                     public void accept(List<CatEntry> catEntries) throws Throwable {
