@@ -381,10 +381,14 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                                 public void accept(MatchListHomeResp resp) throws Throwable {
                                     XQ.dismissLoadingDialog();
                                     RxBus.get().post(new EventGetToken(resp.token));
+                                    if (CollectionUtils.isEmpty(resp.dadaList)) {
+                                        mAdapter.refresh(resp.dadaList);
+                                        mEmpty.setVisibility(View.VISIBLE);
+                                        return;
+                                    }
                                     TextView match_day = (TextView) header_view.findViewById(R.id.match_day);
-                                    // get(0) runs before the empty check below. An empty day
-                                    // throws inside the success consumer, which skips the
-                                    // empty-view update.
+                                    // get(0) runs only after the empty check above, so an empty
+                                    // day clears the list and shows the empty view instead.
                                     match_day.setText(resp.dadaList.get(0).matchDay);
                                     header_view.setVisibility(View.VISIBLE);
                                     String matchDay = String.valueOf(resp.dadaList.get(0).matchDay).split(" ")[0];
@@ -449,6 +453,11 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                                             public void accept(MatchListHomeResp resp) throws Throwable {
                                                 XQ.dismissLoadingDialog();
                                                 RxBus.get().post(new EventGetToken(resp.token));
+                                                if (CollectionUtils.isEmpty(resp.dadaList)) {
+                                                    mAdapter.refresh(resp.dadaList);
+                                                    mEmpty.setVisibility(View.VISIBLE);
+                                                    return;
+                                                }
                                                 TextView match_day = (TextView) header_view.findViewById(R.id.match_day);
                                                 match_day.setText(resp.dadaList.get(0).matchDay);
                                                 header_view.setVisibility(View.VISIBLE);
@@ -704,9 +713,10 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
      */
     @Override
     public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
-        // The page number is raised before the request and not rolled back on failure, so a failed
-        // page is skipped on the next attempt.
+        // The page number is raised before the request and rolled back on failure unless a refresh
+        // reset it meanwhile, so a failed page is requested again on the next attempt.
         pageNum++;
+        final int requestedPage = pageNum;
         ApiLoader.getMatchListForTime(mCatEntry.type, mCatEntry.id, mCatEntry.ishot, pageNum, pageSize,pickTime, null, token,uid)
                 .subscribe(new Consumer<MatchListHomeResp>() {
                     @Override
@@ -722,6 +732,9 @@ public class FragmentMatchCatListH5 extends FragmentBase implements OnRefreshLis
                     @Override
                     public void accept(Throwable e) throws Throwable {
                         Timber.e(e, "加载更多异常");
+                        if (pageNum == requestedPage) {
+                            pageNum = requestedPage - 1;
+                        }
                         refreshLayout.finishLoadMore();
                     }
                 });
