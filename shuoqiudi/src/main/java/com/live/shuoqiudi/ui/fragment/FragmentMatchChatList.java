@@ -82,6 +82,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -134,6 +135,9 @@ public class FragmentMatchChatList extends FragmentBase {
     SoftKeyboardSizeWatchLayout mSoftkeyboardWatch;
     Observer<List<ChatRoomMessage>> incomingChatRoomMsg;
     private ObservableEmitter mEtChatTouchEmitter;
+    private Disposable mEtChatTouchDisposable;
+    private Observer<ChatRoomStatusChangeData> mOnlineStatusObserver;
+    private Observer<ChatRoomKickOutEvent> mKickOutObserver;
 
     FuncLayout mLyKvml;
     private BottomSheetDialog mChatroomSettingDialog;
@@ -215,6 +219,9 @@ public class FragmentMatchChatList extends FragmentBase {
     @Subscribe(thread = EventThread.MAIN_THREAD)
     public void eventLoginSuccess(EventLoginSuccess success) {
         Timber.e("收到登录成功消息");
+        if (mBtnChatLogin == null) {
+            return;
+        }
         if (success.isLogin()) {
             mBtnChatLogin.setVisibility(View.GONE);
         } else {
@@ -231,6 +238,17 @@ public class FragmentMatchChatList extends FragmentBase {
         NIMClient.getService(ChatRoomService.class).exitChatRoom("" + roomid);
         NIMClient.getService(ChatRoomServiceObserver.class)
                 .observeReceiveMessage(incomingChatRoomMsg, false);
+        if (mOnlineStatusObserver != null) {
+            NIMClient.getService(ChatRoomServiceObserver.class)
+                    .observeOnlineStatus(mOnlineStatusObserver, false);
+        }
+        if (mKickOutObserver != null) {
+            NIMClient.getService(ChatRoomServiceObserver.class)
+                    .observeKickOutEvent(mKickOutObserver, false);
+        }
+        if (mEtChatTouchDisposable != null) {
+            mEtChatTouchDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -265,6 +283,10 @@ public class FragmentMatchChatList extends FragmentBase {
         super.onActivityCreated(savedInstanceState);
         // The message observer is created here, before lazyInit, so messages can arrive before the
         // adapter exists. receiveMessage checks mChatAdapter for null.
+        if (incomingChatRoomMsg != null) {
+            NIMClient.getService(ChatRoomServiceObserver.class)
+                    .observeReceiveMessage(incomingChatRoomMsg, false);
+        }
         incomingChatRoomMsg = new Observer<List<ChatRoomMessage>>() {
             @Override
             public void onEvent(List<ChatRoomMessage> messages) {
@@ -416,6 +438,11 @@ public class FragmentMatchChatList extends FragmentBase {
         if (count > 0) {
             return;
         }
+        if (mEtChat == null || mBtnSend == null) {
+            // The view is not built yet; count tells initEmoticonsKeyBoardBar to leave sending on.
+            count++;
+            return;
+        }
         Timber.d("比赛倒计时20分钟，可以开始聊天");
         mEtChat.setHint("跟大家聊聊呗");
         mBtnSend.setEnabled(true);
@@ -450,7 +477,10 @@ public class FragmentMatchChatList extends FragmentBase {
             }
         });
 
-        Observable.create(new ObservableOnSubscribe<Object>() {
+        if (mEtChatTouchDisposable != null) {
+            mEtChatTouchDisposable.dispose();
+        }
+        mEtChatTouchDisposable = Observable.create(new ObservableOnSubscribe<Object>() {
                     @Override
                     public void subscribe(@io.reactivex.rxjava3.annotations.NonNull ObservableEmitter<Object> emitter) throws Throwable {
                         // The emitter is kept so other code can push touch events into the
@@ -515,7 +545,7 @@ public class FragmentMatchChatList extends FragmentBase {
         });
 
         // 状态码1：比赛未开始
-        if (mMatchEntry != null && mMatchEntry.matchStatus != null &&
+        if (count == 0 && mMatchEntry != null && mMatchEntry.matchStatus != null &&
                 mMatchEntry.matchStatus.getCode() == 1) {
             mEtChat.setHint("比赛未开始，不能发言");
             mBtnSend.setEnabled(false);
@@ -566,13 +596,13 @@ public class FragmentMatchChatList extends FragmentBase {
                         // bottom.
                         if (respBase.code.equals("0")) {
                             Timber.e("合法");
-                            // The text that was checked is sent, but sendMsg reads the current
-                            // input field again when it builds the message.
+                            // The text that was checked is sent, and sendMsg builds the
+                            // message from it.
                             sendMsg(mcgContent, roomid);
                         } else if (respBase.code.equals("2")) {
 
-                            RxBus.get().post(new EventChatMessage(mEtChat.getText().toString()));
-                            ChatRoomMessage chatRoomMessage = ChatRoomMessageBuilder.createChatRoomTextMessage("" + roomid, mEtChat.getText().toString());
+                            RxBus.get().post(new EventChatMessage(mcgContent));
+                            ChatRoomMessage chatRoomMessage = ChatRoomMessageBuilder.createChatRoomTextMessage("" + roomid, mcgContent);
 
                             mChatAdapter.addMsgToList(chatRoomMessage);
                         } else {
@@ -699,6 +729,11 @@ public class FragmentMatchChatList extends FragmentBase {
     public void changeChatRoom(EventChangeChatRoom eventChangeChatRoom) {
         // The old messages are cleared and the old room is exited before roomid changes. Exiting
         // after the assignment would leave the old room joined.
+        if (mChatAdapter == null) {
+            roomid = eventChangeChatRoom.roomid;
+            requryRoomId = eventChangeChatRoom.roomid;
+            return;
+        }
         mChatAdapter.getMsg().clear();
         mChatAdapter.notifyDataSetChanged();
         NIMClient.getService(ChatRoomService.class).exitChatRoom("" + roomid);
@@ -933,7 +968,7 @@ public class FragmentMatchChatList extends FragmentBase {
             e.printStackTrace();
         }
         // A new status observer is registered on every initNIM call, including each room change,
-        // and none is ever removed.
+        // and the previous one is removed first.
         Observer<ChatRoomStatusChangeData> onlineStatus = new Observer<ChatRoomStatusChangeData>() {
             @Override
             public void onEvent(ChatRoomStatusChangeData chatRoomStatusChangeData) {
@@ -946,6 +981,11 @@ public class FragmentMatchChatList extends FragmentBase {
                 }
             }
         };
+        if (mOnlineStatusObserver != null) {
+            NIMClient.getService(ChatRoomServiceObserver.class)
+                    .observeOnlineStatus(mOnlineStatusObserver, false);
+        }
+        mOnlineStatusObserver = onlineStatus;
         NIMClient.getService(ChatRoomServiceObserver.class)
                 .observeOnlineStatus(onlineStatus, true);
     }
@@ -1040,8 +1080,8 @@ public class FragmentMatchChatList extends FragmentBase {
         NIMClient.getService(AuthService.class).login(info).setCallback(loignCallback);
 
 
-        // A new kick-out observer is registered on every login and is never unregistered in this
-        // class.
+        // A new kick-out observer is registered on every login, and the previous one is
+        // unregistered first.
         Observer<ChatRoomKickOutEvent> kickOutObserver = new Observer<ChatRoomKickOutEvent>() {
             @Override
             public void onEvent(ChatRoomKickOutEvent chatRoomKickOutEvent) {
@@ -1051,6 +1091,11 @@ public class FragmentMatchChatList extends FragmentBase {
         };
 
 
+        if (mKickOutObserver != null) {
+            NIMClient.getService(ChatRoomServiceObserver.class)
+                    .observeKickOutEvent(mKickOutObserver, false);
+        }
+        mKickOutObserver = kickOutObserver;
         NIMClient.getService(ChatRoomServiceObserver.class)
                 .observeKickOutEvent(kickOutObserver, true);
 
@@ -1152,10 +1197,10 @@ public class FragmentMatchChatList extends FragmentBase {
     }
 
     final void sendMsg(String mcgContent, String roomid) {
-        // The message text is read from the input field again instead of from mcgContent. The
-        // field is cleared below right after sending starts.
-        RxBus.get().post(new EventChatMessage(mEtChat.getText().toString()));
-        ChatRoomMessage chatRoomMessage = ChatRoomMessageBuilder.createChatRoomTextMessage(roomid, mEtChat.getText().toString());
+        // The message text is mcgContent, the text that passed the check. The field is cleared
+        // below right after sending starts.
+        RxBus.get().post(new EventChatMessage(mcgContent));
+        ChatRoomMessage chatRoomMessage = ChatRoomMessageBuilder.createChatRoomTextMessage(roomid, mcgContent);
         if (ServiceXQ.get().isLogin()) {
             if (ServiceXQ.get().getLoginUser().level > 0) {
                 Map<String, Object> map = new HashMap<String, Object>();
