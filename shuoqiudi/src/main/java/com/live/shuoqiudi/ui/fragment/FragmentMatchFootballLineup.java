@@ -212,7 +212,7 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
                         // Any y that falls outside the listed bands is scaled linearly and offset
                         // by half the height, so it keeps its relative order instead of snapping
                         // to a row.
-                        item.y =  item.y * ((rootHeight / 2f) / 100f) + (rootHeight / 2f);
+                        item.y =  (100f - item.y) * ((rootHeight / 2f) / 100f) + (rootHeight / 2f);
                     }
                     Timber.d(index + " -> 客队球员阵形 item=" + item);
                     addPlayerItemView(false, item);
@@ -338,9 +338,9 @@ public class FragmentMatchFootballLineup extends FragmentBase implements OnRefre
             value = "0.0";
         }
 
-        // This assumes the score view's background is a GradientDrawable, and it tints that
-        // drawable in place.
-        GradientDrawable scoreDrawable = (GradientDrawable) scoreTv.getBackground();
+        // This assumes the score view's background is a GradientDrawable, and it tints this
+        // view's own mutated copy of that drawable.
+        GradientDrawable scoreDrawable = (GradientDrawable) scoreTv.getBackground().mutate();
         scoreDrawable.setColor(Color.parseColor(colorHex));
 
         scoreTv.setText(value);
