@@ -101,16 +101,20 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
     LinearLayoutManager mTextLiveLinearLayoutManager;
 
     private Handler mHandler;
-    private static int mRefreshNum = 0;//刷新次数
+    private int mRefreshNum = 0;//刷新次数
     private boolean isClickMore;
 
     /**
-     * The socket, its timer and the refresh counter are static, so they are shared by every
-     * instance of this fragment. connectWs opens a new connection only while mWebSocket is null.
+     * The socket and its timer are static, so they are shared by every instance of this
+     * fragment. connectWs opens a new connection only while mWebSocket is null.
      */
     private WebSocketListener mWebSocketListener = new WebSocketListener() {
         @Override
         public void onOpen(WebSocket webSocket, Response response) {
+            if (getView() == null) {
+                webSocket.close(1000, "Goodbye !");
+                return;
+            }
 
             //这里注意，实例化的webSocket一定要保存起来，后面发消息都通过它发
             mWebSocket = webSocket;
@@ -185,12 +189,14 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         public void onClosing(WebSocket webSocket, int code, String reason) {
             Timber.d("Closing : " + code + " / " + reason);
             closeWs();
+            startNextRefresh();
         }
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             Timber.e(t, "Error : " + t.getMessage());
             closeWs();
+            startNextRefresh();
         }
     };
 
@@ -212,6 +218,10 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
     @NonNull
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        mRefreshNum = 0;
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
         return inflater.inflate(R.layout.fragment_match_football_live, container, false);
     }
 
@@ -252,21 +262,23 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
         if (dataResponse.getData() == null)
             return;
 
-        JSONArray homeScore = (JSONArray) dataResponse.getData().getScore().get(2);
-        JSONArray awayScore = (JSONArray) dataResponse.getData().getScore().get(3);
+        if (dataResponse.getData().getScore() != null && dataResponse.getData().getScore().size() > 3) {
+            JSONArray homeScore = (JSONArray) dataResponse.getData().getScore().get(2);
+            JSONArray awayScore = (JSONArray) dataResponse.getData().getScore().get(3);
 
-        EventMatchDataChange dataChange = new EventMatchDataChange();
-        dataChange.homeScore = "" + homeScore.get(0);
-        dataChange.awayScore = "" + awayScore.get(0);
-        RxBus.get().post(dataChange);
-        Timber.d("Score=" + homeScore.get(0)+"-"+awayScore.get(0));
+            EventMatchDataChange dataChange = new EventMatchDataChange();
+            dataChange.homeScore = "" + homeScore.get(0);
+            dataChange.awayScore = "" + awayScore.get(0);
+            RxBus.get().post(dataChange);
+            Timber.d("Score=" + homeScore.get(0)+"-"+awayScore.get(0));
+        }
 
 
         // Before the first HTTP response mResp is null, so only the score is forwarded.
         if (mResp != null) {
 
             //文字直播数据刷新
-            if (mResp.tlive != null && !CollectionUtils.isEmpty(mResp.tlive) &&
+            if (mResp.tlive != null &&
                     dataResponse.getData().getTlive() != null && dataResponse.getData().getTlive().size() > 0) {
                 mResp.tlive.addAll(0, dataResponse.getData().getTlive());
                 Timber.d("足球文字直播数据刷新");
@@ -274,7 +286,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
                 setupEventView();
             }
             //重要事件刷新
-            if (mResp.incidents != null && !CollectionUtils.isEmpty(mResp.incidents) &&
+            if (mResp.incidents != null &&
                     dataResponse.getData().getIncidents() != null && dataResponse.getData().getIncidents().size() > 0) {
                 mResp.incidents.addAll(dataResponse.getData().getIncidents());
                 Timber.d("足球重要事件刷新");
@@ -285,7 +297,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
             if (dataResponse.getData().getStats() != null && dataResponse.getData().getStats().size()>0){
                 mResp.stats  = dataResponse.getData().getStats();
             }
-            if (dataResponse.getData().getScore() != null && dataResponse.getData().getScore().size()>0){
+            if (dataResponse.getData().getScore() != null && dataResponse.getData().getScore().size()>3){
                 mResp.score = dataResponse.getData().getScore();
             }
             // Passing false keeps the stats list expanded if the user already tapped "more".
@@ -343,13 +355,13 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
     }
 
     private Runnable mRunnableRefresh = new Runnable() {
-        // Reschedules itself first, then tries the socket. When connectWs succeeds, the next
-        // startNextRefresh sees mWebSocket set and stops.
+        // Reschedules itself first, then requests the data, whose success tries the socket. When
+        // connectWs succeeds, the next startNextRefresh sees mWebSocket set and stops.
         public void run() {
             //15秒后 刷新
             startNextRefresh();
-            //检查 是否连接Ws
-            connectWs();
+            //刷新数据并检查 是否连接Ws
+            onRefresh(null);
         }
     };
 
@@ -374,6 +386,9 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         ApiLoader.getMatchDetailLiveFootBall(mMatchEntry.id).subscribe(resp -> {
+            if (getView() == null) {
+                return;
+            }
             // Every refresh replaces mResp completely. That drops items merged from pushes, and
             // the socket's list sizes then follow the new data.
             mResp = resp;
@@ -384,7 +399,7 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
             isClickMore = false;
             setupStatView(mResp.stats, mResp.score, true);
             setupEventView();
-            // mRefreshNum is static, so only the very first refresh in the process switches to the
+            // onCreateView resets mRefreshNum, so the first refresh of each view switches to the
             // text-live tab.
             if (mRefreshNum == 0) {//首次刷新后默认显示文字直播
                 showTextLive();
@@ -399,7 +414,9 @@ public class FragmentMatchFootballLive extends FragmentBase implements OnRefresh
             Timber.e(throwable, "请求数据异常");
             if (refreshLayout != null)
                 refreshLayout.finishRefreshWithNoMoreData();
-            showEmptyView();
+            if (mResp == null) {
+                showEmptyView();
+            }
         });
     }
 
