@@ -81,6 +81,7 @@ public class FragmentMatchFootballNumber extends FragmentBase implements OkHttpC
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -186,6 +187,9 @@ public class FragmentMatchFootballNumber extends FragmentBase implements OkHttpC
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getContext() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     Toast.makeText(getContext(), "请求数据失败", Toast.LENGTH_SHORT).show();
