@@ -234,9 +234,10 @@ public class FragmentMatchOtherListH5 extends FragmentBase implements OnRefreshL
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page number is advanced before the request and is not rolled back when it fails, so
-        // a retry after an error asks for the following page.
+        // The page number is advanced before the request and rolled back when it fails, so a
+        // retry after an error asks for the same page again.
         pageNum ++;
+        final int requestedPage = pageNum;
         ApiLoader.getOtherMatchList(sporttype, 1, pageNum, pageSize)
                 .subscribe(new Consumer<EntryMatchOther>() {
                     @Override
@@ -253,6 +254,8 @@ public class FragmentMatchOtherListH5 extends FragmentBase implements OnRefreshL
                     @Override
                     public void accept(Throwable throwable) throws Throwable {
                         Timber.e(throwable, "加载更多异常");
+                        if (pageNum == requestedPage)
+                            pageNum = requestedPage - 1;
                         refreshLayout.finishLoadMore();
 
                     }
