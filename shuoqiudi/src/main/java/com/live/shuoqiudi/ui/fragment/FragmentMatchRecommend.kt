@@ -86,7 +86,7 @@ class FragmentMatchRecommend : FragmentBase() {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Page numbers are 1-based, so with totalPage 3 this fetches pages 2 and 3 and
                 // then only closes the spinner.
-                if (current < totalPage) {
+                if (current < totalPage || totalPage == 0) {
                     current++
                     getData()
                 } else {
@@ -122,7 +122,7 @@ class FragmentMatchRecommend : FragmentBase() {
                 if (current >= totalPage) {
                     refresh.setEnableLoadMore(false)
                 } else {
-                    refresh.setEnableAutoLoadMore(true)
+                    refresh.setEnableLoadMore(true)
                 }
                 // Pages after the first append; page 1 replaces, which also covers
                 // pull-to-refresh.
@@ -135,6 +135,10 @@ class FragmentMatchRecommend : FragmentBase() {
 
             }, {
                 // On failure the list keeps what it had and only the empty view is re-evaluated.
+                closeRefresh()
+                if (current > 1) {
+                    current--
+                }
                 checkData()
                 Timber.e(it, "获取推荐数据异常")
             })
