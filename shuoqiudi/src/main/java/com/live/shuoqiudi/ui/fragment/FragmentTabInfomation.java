@@ -197,9 +197,9 @@ public class FragmentTabInfomation extends FragmentBase implements OnRefreshList
         Timber.d("下拉刷新");
         // Resets paging so that a later load-more continues from page 2.
         pageNum = 1;
-        // This request uses fixed arguments and does not depend on mMatchEntry, while onLoadMore
-        // pages by mMatchEntry.id.
-        ApiLoader.getTabInfomation(1, 3625076)
+        // This request loads the information of mMatchEntry's match, while onLoadMore pages by
+        // mMatchEntry.id.
+        ApiLoader.getTabInfomation(mMatchEntry.type, mMatchEntry.id)
                 .subscribe(new Consumer<EntryInformationList>() {
                     @Override
                     public void accept(EntryInformationList result) throws Throwable {
