@@ -207,7 +207,7 @@ class FragmentVideo : FragmentBase() {
                 childFragmentManager.beginTransaction()
             transaction.addToBackStack(null)
             if (!to.isAdded) {
-                transaction.hide(from).add(R.id.tab_host_fragment, to)
+                transaction.remove(from).add(R.id.tab_host_fragment, to)
                     .commitAllowingStateLoss()
             } else {
                 transaction.hide(from).show(to).commitAllowingStateLoss()
