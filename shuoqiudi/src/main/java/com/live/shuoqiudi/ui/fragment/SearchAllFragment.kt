@@ -142,11 +142,10 @@ class SearchAllFragment: FragmentBase() {
         // the empty view is shown.
         val hasData = matchList!=null||linkMatchList!=null||teamList!=null||playerList!=null||infoList!=null
 
-        // Once any list is stored, every list is dereferenced with !!, so this relies on all five
-        // setters having run before it is reached. The && chain shows the empty view only when
-        // every section has zero items.
-        var isEmpty =!hasData||matchList!!.size==0&&linkMatchList!!.size==0&&teamList!!.size==0&&playerList!!.size==0
-                &&infoList!!.size==0
+        // Once any list is stored, a list that is still null counts as empty. The && chain shows
+        // the empty view only when every section has zero items.
+        var isEmpty =!hasData||matchList.isNullOrEmpty()&&linkMatchList.isNullOrEmpty()&&teamList.isNullOrEmpty()&&playerList.isNullOrEmpty()
+                &&infoList.isNullOrEmpty()
         emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
     }
 
@@ -217,6 +216,7 @@ class SearchAllFragment: FragmentBase() {
             }
             i++
         }
+        linkMatchAdapter.notifyDataSetChanged()
 
         checkIsAllEmpty()
     }
@@ -247,6 +247,7 @@ class SearchAllFragment: FragmentBase() {
             }
             i++
         }
+        teamAdapter.notifyDataSetChanged()
 
         checkIsAllEmpty()
     }
@@ -277,6 +278,7 @@ class SearchAllFragment: FragmentBase() {
             }
             i++
         }
+        playerAdapter.notifyDataSetChanged()
 
         checkIsAllEmpty()
     }
@@ -309,6 +311,7 @@ class SearchAllFragment: FragmentBase() {
             }
             i++
         }
+        resInfoAdapter.notifyDataSetChanged()
 
         checkIsAllEmpty()
     }
