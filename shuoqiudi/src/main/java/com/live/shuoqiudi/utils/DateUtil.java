@@ -93,15 +93,15 @@ public class DateUtil {
     public static Calendar getCalendar(String start) {
         Date startDate = DateUtil.stringToDate(start);
         Calendar nowDate = Calendar.getInstance();
-        // A null date from an empty or bad string reaches setTime, which does not accept null.
-        nowDate.setTime(startDate);
+        // A null date from an empty or bad string leaves the calendar at the current time.
+        if (startDate != null) nowDate.setTime(startDate);
         return nowDate;
     }
 
     public static int getYear(String start) {
         Date startDate = DateUtil.stringToDate(start);
         Calendar nowDate = Calendar.getInstance();
-        nowDate.setTime(startDate);
+        if (startDate != null) nowDate.setTime(startDate);
         int year = nowDate.get(Calendar.YEAR);
         return year;
     }
@@ -109,7 +109,7 @@ public class DateUtil {
     public static int getMonth(String start) {
         Date startDate = DateUtil.stringToDate(start);
         Calendar nowDate = Calendar.getInstance();
-        nowDate.setTime(startDate);
+        if (startDate != null) nowDate.setTime(startDate);
         // Calendar.MONTH is zero-based, so January is 0.
         int month = nowDate.get(Calendar.MONTH);
         return month;
