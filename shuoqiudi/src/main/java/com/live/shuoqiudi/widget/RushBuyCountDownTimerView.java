@@ -220,10 +220,12 @@ public class RushBuyCountDownTimerView extends LinearLayout {
 
     //进位  big
     private boolean isDay4Unit(TextView tv) {
-        // Hour and day units wrap from 0 to 3, so hours step from 20 down to 13.
+        // Hour and day units wrap from 0 to 9, or to 3 when their tens digit is 0, so hours step
+        // from 10 to 09 and from 00 to 23.
         int num = Integer.valueOf(tv.getText().toString()) - 1;
         if (num < 0) {
-            tv.setText(3 + "");
+            TextView decade = tv == tv_hour_unit ? tv_hour_decade : tv_day_decade;
+            tv.setText((decade.getText().toString().equals("0") ? 3 : 9) + "");
             return true;
         } else {
             tv.setText(num + "");
