@@ -719,11 +719,11 @@ public final class VideoCardKt {
                 composer.f(-1962671429);
                 int star = 0;
                 // The counter is incremented before the comparison, so star n is active only when
-                // stars > n. For 3.8, stars 1 to 3 are active and stars 4 and 5 are inactive. A
-                // value of exactly 4.0 also shows only three active stars.
+                // stars >= n. For 3.8, stars 1 to 3 are active and stars 4 and 5 are inactive. A
+                // value of exactly 4.0 shows four active stars.
                 while (star < 5) {
                     star++;
-                    y0.c_2 icon = n1.d_2.a(stars > star ? com.live.qiusuba.R.drawable.ic_star_active
+                    y0.c_2 icon = n1.d_2.a(stars >= star ? com.live.qiusuba.R.drawable.ic_star_active
                             : com.live.qiusuba.R.drawable.ic_star_inactive, composer);
                     float iconSize = 10;
                     t0_2.a(icon, null,
