@@ -166,7 +166,11 @@ public final class DownloadComposables {
                 errorScreen(onRetry, restartGroup, dirty >> 3 & 0xe);
             } else if (k7.k_2.a(downloadState, DownloadState.Success.INSTANCE)) {
                 restartGroup.f(-787025957);
-                onInstall.invoke();
+                Object installStarted = restartGroup.e0();
+                if (installStarted == i_2.a_2.a) {
+                    onInstall.invoke();
+                    restartGroup.N0(Boolean.TRUE);
+                }
                 successScreen(onInstall, restartGroup, dirty >> 6 & 0xe);
             } else {
                 restartGroup.f(-787025841);
