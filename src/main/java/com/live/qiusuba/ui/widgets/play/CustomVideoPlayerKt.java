@@ -93,9 +93,16 @@ public final class CustomVideoPlayerKt {
             }
             e0_2$b compositionLocals = e0_2.a_5;
             final Context context = (Context) restartGroup.k(u0_2.b_4);
-            // Holds a resume position for this composition only; it is set when a new stream loads
+            // Holds a resume position across recompositions; it is set when a new stream loads
             // and cleared after the seek on resume.
-            final x_2 lastPosition = new x_2();
+            restartGroup.f(-492369756);
+            Object rememberedPosition = restartGroup.e0();
+            if (rememberedPosition == f0.i_2.a_2.a) {
+                rememberedPosition = new x_2();
+                restartGroup.N0(rememberedPosition);
+            }
+            restartGroup.U(false);
+            final x_2 lastPosition = (x_2) rememberedPosition;
             restartGroup.f(-492369756);
             Object rememberedPlayer = restartGroup.e0();
             i_2$a_2$a emptySlot = f0.i_2.a_2.a;
@@ -128,7 +135,14 @@ public final class CustomVideoPlayerKt {
             }
             restartGroup.U(false);
             final o_2 player = (o_2) rememberedPlayer;
-            final u_2 pausedOnStop = new u_2();
+            restartGroup.f(-492369756);
+            Object rememberedPausedFlag = restartGroup.e0();
+            if (rememberedPausedFlag == emptySlot) {
+                rememberedPausedFlag = new u_2();
+                restartGroup.N0(rememberedPausedFlag);
+            }
+            restartGroup.U(false);
+            final u_2 pausedOnStop = (u_2) rememberedPausedFlag;
             Log.d("VideoPlayActivity Player", "exoPlayer init id:" + player.hashCode());
             restartGroup.f(-492369756);
             Object rememberedEvent = restartGroup.e0();
@@ -274,9 +288,10 @@ public final class CustomVideoPlayerKt {
                                 lastPosition.b = 0L;
                                 break;
                             }
-                            // Resumes only if ON_STOP paused a playing player; the flag is never
-                            // cleared, so it stays set afterwards.
+                            // Resumes only if ON_STOP paused a playing player; the flag is
+                            // cleared once it has been used.
                             if (pausedOnStop.b) {
+                                pausedOnStop.b = false;
                                 player.f();
                             }
                             break;
