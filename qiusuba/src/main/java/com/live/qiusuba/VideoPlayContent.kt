@@ -317,8 +317,8 @@ class VideoPlayContent(
                 }
 
                 // Runs only after mEpIndex has been clamped, so the index is within playLines
-                // unless that list is empty.
-                mediaUrl.value = playLines[readEpisodeIndex(mEpIndex)].url
+                // unless that list is empty; a line without episodes leaves the url as is.
+                playLines.getOrNull(readEpisodeIndex(mEpIndex))?.let { mediaUrl.value = it.url }
 
                 selectVideoInfo.value = VideoInfo(
                     mediaDetail.Title ?: "",

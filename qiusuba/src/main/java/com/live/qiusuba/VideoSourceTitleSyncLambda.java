@@ -26,9 +26,9 @@ public final class VideoSourceTitleSyncLambda extends kotlin.coroutines.jvm.inte
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        // An empty map means no sources are loaded yet, so the title is left as is rather than
-        // indexing into sourceItems.
-        if (!this.sourceMap.getValue().isEmpty()) {
+        // An empty map means no sources are loaded yet, and an empty sourceItems a line without
+        // episodes, so the title is left as is rather than indexing into sourceItems.
+        if (!this.sourceMap.getValue().isEmpty() && !this.sourceItems.isEmpty()) {
             // The index must be within sourceItems; a stale index past the list end throws on get.
             int idx = VideoPlayContent.readEpisodeIndex(this.selectedIndex);
             this.selectedTitle.setValue(this.sourceItems.get(idx).getUrl());
