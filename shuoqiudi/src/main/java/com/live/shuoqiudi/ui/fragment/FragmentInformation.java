@@ -25,6 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -47,6 +48,17 @@ public class FragmentInformation extends FragmentBase {
   private SlidingTabLayout mTabLayout;
   private SmartRefreshLayout smart_refresh;
   private LinearLayout llDateSelect;
+
+  private Disposable mCatListDisposable;
+
+  @Override
+  public void onDestroy() {
+    if (mCatListDisposable != null && !mCatListDisposable.isDisposed()) {
+      mCatListDisposable.dispose();
+      XQ.dismissLoadingDialog();
+    }
+    super.onDestroy();
+  }
 
   public FragmentInformation() {
   }
@@ -112,7 +124,7 @@ public class FragmentInformation extends FragmentBase {
 
   private void getCatList() {
     XQ.showLoadingDialog();
-    ApiLoader.getInfomationCategory()
+    mCatListDisposable = ApiLoader.getInfomationCategory()
         .subscribe(new Consumer<List<CatEntry>>() {
           @Override
           public void accept(List<CatEntry> list) throws Throwable {

@@ -21,6 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
@@ -36,6 +37,17 @@ public class FragmentMatchOtherH5 extends FragmentBase {
     private ViewPager mViewPager;
     private SlidingTabLayout mTabLayout;
     private SmartRefreshLayout smart_refresh;
+
+    private Disposable mCatListDisposable;
+
+    @Override
+    public void onDestroy() {
+        if (mCatListDisposable != null && !mCatListDisposable.isDisposed()) {
+            mCatListDisposable.dispose();
+            XQ.dismissLoadingDialog();
+        }
+        super.onDestroy();
+    }
 
     private static final String ARG_TYPE = "type";
 
@@ -92,7 +104,7 @@ public class FragmentMatchOtherH5 extends FragmentBase {
     private void getCatList() {
 
         XQ.showLoadingDialog();
-        ApiLoader.OtherMatch().subscribe(new Consumer<EntryOtherSort>() {
+        mCatListDisposable = ApiLoader.OtherMatch().subscribe(new Consumer<EntryOtherSort>() {
             @Override
             public void accept(EntryOtherSort sort) throws Throwable {
                 XQ.dismissLoadingDialog();
