@@ -462,7 +462,7 @@ public class WebViewActivity extends AppCompatActivity {
                     });
 
                 }
-            });
+            }, e -> hideLoading());
         } catch (Exception e) {
             hideLoading();
             e.printStackTrace();
