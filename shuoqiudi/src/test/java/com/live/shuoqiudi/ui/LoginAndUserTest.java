@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -105,6 +106,30 @@ public class LoginAndUserTest {
             assertFalse(login.isFinishing());
             assertFalse(ServiceXQ.get().isLogin());
         }
+    }
+
+    @Test
+    public void failedLoginsCloseTheLoadingDialog() throws Exception {
+        try (ActivityController<ActivityLoginByPwd> controller = Robolectric.buildActivity(ActivityLoginByPwd.class).setup()) {
+            Activity login = controller.get();
+            checkAccount(login, "13800138000");
+            SportsApp.useServer(SportsApp.serverUrl() + "gone/");
+            type(login, R.id.et_pwd, "qiumi123");
+            login.findViewById(R.id.btn_login).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(login.isFinishing());
+        }
+        try (ActivityController<ActivityLoginByPhone> controller = Robolectric.buildActivity(ActivityLoginByPhone.class).setup()) {
+            Activity login = controller.get();
+            type(login, R.id.et_phone, "13900139000");
+            type(login, R.id.et_code, "1234");
+            login.findViewById(R.id.btn_submit).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(login.isFinishing());
+        }
+        assertFalse(ServiceXQ.get().isLogin());
     }
 
     @Test
