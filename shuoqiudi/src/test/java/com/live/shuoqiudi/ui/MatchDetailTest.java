@@ -102,6 +102,16 @@ public class MatchDetailTest {
     }
 
     @Test
+    public void basketballNotYetStartedAlsoShowsTheAwayTeamFirst() throws Exception {
+        try (ActivityController<Activity> home = SportsApp.launch();
+             ActivityController<ActivityVideo> controller = open(home.get(), 2, 990204)) {
+            ActivityVideo screen = controller.get();
+            waitFor(() -> "上海".equals(text(screen, R.id.tv_home_name)));
+            assertEquals("北京", text(screen, R.id.tv_away_name));
+        }
+    }
+
+    @Test
     public void lineThatFailsTheStreamCheckIsNotPlayed() throws Exception {
         try (ActivityController<Activity> home = SportsApp.launch();
              ActivityController<ActivityVideo> controller = open(home.get(), 1, 880120)) {
