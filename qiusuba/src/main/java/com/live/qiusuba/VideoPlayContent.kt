@@ -95,7 +95,7 @@ class VideoPlayContent(
         // media URL.
         androidx.compose.runtime.LaunchedEffect(
             readEpisodeIndex(mEpIndex),
-            VideoSourceTitleSyncLambda(playLines, allLineMap, mEpIndex, mediaUrl, null) as suspend CoroutineScope.() -> Unit
+            VideoSourceUrlSyncLambda(playLines, allLineMap, mEpIndex, mediaUrl, null) as suspend CoroutineScope.() -> Unit
         )
         // Keyed on the video id; choosing a recommendation changes mId and reloads the detail,
         // lines and episodes for that video.
