@@ -37,11 +37,10 @@ public final class ScreenCastPlayCoroutine extends kotlin.coroutines.jvm.interna
         ScreenCastActivity.stopCast(this.activity);
         Log.d("ACCCCCCC", "play " + this.lelinkService);
         LelinkPlayerInfo lelinkPlayerInfo = new LelinkPlayerInfo();
-        String str = this.url;
-        lelinkPlayerInfo.setUrl(str);
+        lelinkPlayerInfo.setUrl(this.url);
         lelinkPlayerInfo.setType(102);
         // The url is set twice with the same value; the second call does not change the result.
-        lelinkPlayerInfo.setUrl(str);
+        lelinkPlayerInfo.setUrl(this.url);
         lelinkPlayerInfo.setLelinkServiceInfo(this.lelinkService);
         // The listener is replaced on every play, so only the most recent callback receives cast
         // events.

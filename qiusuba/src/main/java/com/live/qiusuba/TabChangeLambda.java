@@ -81,11 +81,10 @@ public final class TabChangeLambda extends Lambda implements Function1 {
         snapshotStateList.add(idx, group);
         EventTracker.INSTANCE.track((CategoryInfo) this.selectedTab.getValue(), snapshotStateList);
         this.loading.setValue(Boolean.FALSE);
-        MutableState<Integer> mutableState = this.pageIndex;
         // Above page 1, resetting the page is enough to start the reload; at page 1 the page value
         // would not change, so the load is launched directly.
-        if (CategoryContentLambda.pageValue(mutableState) > 1) {
-            mutableState.setValue(1);
+        if (CategoryContentLambda.pageValue(this.pageIndex) > 1) {
+            this.pageIndex.setValue(1);
         } else {
             CategoryLabelLoadCoroutine loadCoroutine = new CategoryLabelLoadCoroutine(this.activity, this.videos, this.flag, this.query, this.pageIndex, this.selectedTab, this.loading);
             BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, loadCoroutine);
