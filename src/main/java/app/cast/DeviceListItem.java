@@ -47,11 +47,11 @@ final class DeviceListItem extends Lambda implements Function4 {
     public final LelinkServiceInfo selected;
     public final Function1 onSelect;
 
-    public DeviceListItem(List list,
+    public DeviceListItem(List devices,
                           LelinkServiceInfo selected,
                           Function1 onSelect) {
         super(4);
-        this.devices = list;
+        this.devices = devices;
         this.selected = selected;
         this.onSelect = onSelect;
     }

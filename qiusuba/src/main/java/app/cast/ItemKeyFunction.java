@@ -14,11 +14,11 @@ class ItemKeyFunction extends Lambda implements Function1 {
     public final Function1 mapper;
     public final List items;
 
-    public ItemKeyFunction(List list,
+    public ItemKeyFunction(List items,
                            NullItemKey nullItemKey) {
         super(1);
         this.mapper = nullItemKey;
-        this.items = list;
+        this.items = items;
     }
 
     @Override

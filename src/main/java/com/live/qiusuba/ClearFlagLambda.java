@@ -6,9 +6,9 @@ package com.live.qiusuba;
 public final class ClearFlagLambda extends k7.Lambda implements j7.Function0 {
     public final f0.MutableState<Boolean> flag;
 
-    public ClearFlagLambda(f0.MutableState<Boolean> mutableState) {
+    public ClearFlagLambda(f0.MutableState<Boolean> flag) {
         super(0);
-        this.flag = mutableState;
+        this.flag = flag;
     }
 
     @Override

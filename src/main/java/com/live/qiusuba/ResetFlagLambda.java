@@ -6,9 +6,9 @@ package com.live.qiusuba;
 public final class ResetFlagLambda extends k7.Lambda implements j7.Function0 {
     public final f0.MutableState<Boolean> flag;
 
-    public ResetFlagLambda(f0.MutableState<Boolean> mutableState) {
+    public ResetFlagLambda(f0.MutableState<Boolean> flag) {
         super(0);
-        this.flag = mutableState;
+        this.flag = flag;
     }
 
     @Override

@@ -16,10 +16,10 @@ public final class ScreenCastWindowLambda extends k7.Lambda implements j7.Functi
     public final ScreenCastActivity activity;
     public final String url;
 
-    public ScreenCastWindowLambda(ScreenCastActivity screenCastActivity, String str) {
+    public ScreenCastWindowLambda(ScreenCastActivity screenCastActivity, String url) {
         super(2);
         this.activity = screenCastActivity;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

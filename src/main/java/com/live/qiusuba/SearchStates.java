@@ -17,9 +17,9 @@ public final class SearchStates extends Lambda implements Function2 {
     public final String[] keywords;
     public final SearchActivity activity;
 
-    public SearchStates(List<String> list, String[] strArr, SearchActivity searchActivity) {
+    public SearchStates(List<String> history, String[] strArr, SearchActivity searchActivity) {
         super(2);
-        this.history = list;
+        this.history = history;
         this.keywords = strArr;
         this.activity = searchActivity;
     }

@@ -15,9 +15,9 @@ public final class SearchTrigger extends Lambda implements Function1 {
     /**
      * The arguments arrive in the opposite order to the fields they fill.
      */
-    public SearchTrigger(SearchTriggerAction searchTriggerAction, Function1 function1) {
+    public SearchTrigger(SearchTriggerAction searchTriggerAction, Function1 onSearch) {
         super(1);
-        this.onSearch = function1;
+        this.onSearch = onSearch;
         this.onDone = searchTriggerAction;
     }
 

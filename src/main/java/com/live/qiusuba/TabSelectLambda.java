@@ -7,10 +7,10 @@ public final class TabSelectLambda extends k7.Lambda implements j7.Function1 {
     public final u6.Preference<Integer> callback;
     public final f0.MutableState<Integer> selected;
 
-    public TabSelectLambda(u6.Preference<Integer> preference, f0.MutableState<Integer> mutableState) {
+    public TabSelectLambda(u6.Preference<Integer> callback, f0.MutableState<Integer> selected) {
         super(1);
-        this.callback = preference;
-        this.selected = mutableState;
+        this.callback = callback;
+        this.selected = selected;
     }
 
     @Override

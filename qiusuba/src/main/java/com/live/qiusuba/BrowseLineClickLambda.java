@@ -6,9 +6,9 @@ package com.live.qiusuba;
 public final class BrowseLineClickLambda extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final androidx.compose.runtime.MutableState<Boolean> flag;
 
-    public BrowseLineClickLambda(androidx.compose.runtime.MutableState<Boolean> mutableState) {
+    public BrowseLineClickLambda(androidx.compose.runtime.MutableState<Boolean> flag) {
         super(0);
-        this.flag = mutableState;
+        this.flag = flag;
     }
 
     @Override

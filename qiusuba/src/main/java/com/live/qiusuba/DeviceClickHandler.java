@@ -18,13 +18,13 @@ public final class DeviceClickHandler extends Lambda implements Function1 {
     public final Function3<CastBean, Integer, Integer, Unit> onCast;
     public final MutableState<LelinkServiceInfo> selected;
 
-    public DeviceClickHandler(ScreenCastActivity screenCastActivity, PlayLaunchLambda playLaunchLambda, String str, CastErrorHandler castErrorHandler, MutableState<LelinkServiceInfo> mutableState) {
+    public DeviceClickHandler(ScreenCastActivity screenCastActivity, PlayLaunchLambda playLaunchLambda, String castUrl, CastErrorHandler castErrorHandler, MutableState<LelinkServiceInfo> selected) {
         super(1);
         this.activity = screenCastActivity;
         this.connectAction = (Function3<LelinkServiceInfo, String, Function3<? super CastBean, ? super Integer, ? super Integer, Unit>, Unit>) (Function3) playLaunchLambda;
-        this.castUrl = str;
+        this.castUrl = castUrl;
         this.onCast = castErrorHandler;
-        this.selected = mutableState;
+        this.selected = selected;
     }
 
     /**
@@ -41,9 +41,8 @@ public final class DeviceClickHandler extends Lambda implements Function1 {
             ScreenCastActivity.stopCast(this.activity);
         } else {
             // selected is not changed on this path.
-            String str = this.castUrl;
-            Intrinsics.checkNotNull(str);
-            this.connectAction.invoke(it, str, this.onCast);
+            Intrinsics.checkNotNull(this.castUrl);
+            this.connectAction.invoke(it, this.castUrl, this.onCast);
         }
         return Unit.INSTANCE;
     }

@@ -9,9 +9,9 @@ import kotlin.Unit;
 public final class FlagResetAction extends Lambda<Unit> implements Function0<Unit> {
     public final MutableState<Boolean> visible;
 
-    public FlagResetAction(MutableState<Boolean> mutableState) {
+    public FlagResetAction(MutableState<Boolean> visible) {
         super(0);
-        this.visible = mutableState;
+        this.visible = visible;
     }
 
     /**

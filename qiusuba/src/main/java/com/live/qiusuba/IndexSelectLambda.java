@@ -7,10 +7,10 @@ public final class IndexSelectLambda extends kotlin.jvm.internal.Lambda<kotlin.U
     public final util.Preference<Integer> callback;
     public final androidx.compose.runtime.MutableState<Integer> selected;
 
-    public IndexSelectLambda(util.Preference<Integer> preference, androidx.compose.runtime.MutableState<Integer> mutableState) {
+    public IndexSelectLambda(util.Preference<Integer> callback, androidx.compose.runtime.MutableState<Integer> selected) {
         super(1);
-        this.callback = preference;
-        this.selected = mutableState;
+        this.callback = callback;
+        this.selected = selected;
     }
 
     @Override

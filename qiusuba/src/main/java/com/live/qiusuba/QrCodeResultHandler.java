@@ -26,14 +26,14 @@ public final class QrCodeResultHandler extends Lambda implements Function1 {
     /**
      * Keeps everything needed to build a fresh ServiceAddHandler for each scanned code.
      */
-    public QrCodeResultHandler(ScreenCastActivity screenCastActivity, SnapshotStateList<LelinkServiceInfo> snapshotStateList, PlayLaunchLambda playLaunchLambda, String str, CastErrorHandler castErrorHandler, MutableState<LelinkServiceInfo> mutableState) {
+    public QrCodeResultHandler(ScreenCastActivity screenCastActivity, SnapshotStateList<LelinkServiceInfo> devices, PlayLaunchLambda playLaunchLambda, String castUrl, CastErrorHandler castErrorHandler, MutableState<LelinkServiceInfo> selected) {
         super(1);
         this.activity = screenCastActivity;
-        this.devices = snapshotStateList;
+        this.devices = devices;
         this.connectAction = (Function3<LelinkServiceInfo, String, Function3<? super CastBean, ? super Integer, ? super Integer, Unit>, Unit>) (Function3) playLaunchLambda;
-        this.castUrl = str;
+        this.castUrl = castUrl;
         this.onCast = castErrorHandler;
-        this.selected = mutableState;
+        this.selected = selected;
     }
 
     /**

@@ -10,11 +10,11 @@ public final class ScreenCastContentLambda extends kotlin.jvm.internal.Lambda im
     public final androidx.compose.runtime.MutableState<Boolean> showDialog;
     public final String url;
 
-    public ScreenCastContentLambda(androidx.compose.runtime.MutableState<Boolean> mutableState, ScreenCastActivity screenCastActivity, String str) {
+    public ScreenCastContentLambda(androidx.compose.runtime.MutableState<Boolean> showDialog, ScreenCastActivity screenCastActivity, String url) {
         super(2);
-        this.showDialog = mutableState;
+        this.showDialog = showDialog;
         this.activity = screenCastActivity;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

@@ -7,10 +7,10 @@ public final class SearchClickLambda extends kotlin.jvm.internal.Lambda<kotlin.U
     public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
     public final androidx.compose.runtime.MutableState<String> query;
 
-    public SearchClickLambda(SearchTriggerAction searchAction, androidx.compose.runtime.MutableState mutableState) {
+    public SearchClickLambda(SearchTriggerAction searchAction, androidx.compose.runtime.MutableState query) {
         super(0);
         this.action = searchAction;
-        this.query = mutableState;
+        this.query = query;
     }
 
     @Override

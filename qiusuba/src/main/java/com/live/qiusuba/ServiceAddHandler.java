@@ -19,13 +19,13 @@ public final class ServiceAddHandler extends Lambda implements Function1 {
     public final Function3<CastBean, Integer, Integer, Unit> onCast;
     public final MutableState<LelinkServiceInfo> selected;
 
-    public ServiceAddHandler(SnapshotStateList<LelinkServiceInfo> snapshotStateList, Function3<? super LelinkServiceInfo, ? super String, ? super Function3<? super CastBean, ? super Integer, ? super Integer, Unit>, Unit> connectAction, String str, Function3<? super CastBean, ? super Integer, ? super Integer, Unit> onCast, MutableState<LelinkServiceInfo> mutableState) {
+    public ServiceAddHandler(SnapshotStateList<LelinkServiceInfo> devices, Function3<? super LelinkServiceInfo, ? super String, ? super Function3<? super CastBean, ? super Integer, ? super Integer, Unit>, Unit> connectAction, String castUrl, Function3<? super CastBean, ? super Integer, ? super Integer, Unit> onCast, MutableState<LelinkServiceInfo> selected) {
         super(1);
-        this.devices = snapshotStateList;
+        this.devices = devices;
         this.connectAction = (Function3<LelinkServiceInfo, String, Function3<? super CastBean, ? super Integer, ? super Integer, Unit>, Unit>) (Function3) connectAction;
-        this.castUrl = str;
+        this.castUrl = castUrl;
         this.onCast = (Function3<CastBean, Integer, Integer, Unit>) onCast;
-        this.selected = mutableState;
+        this.selected = selected;
     }
 
     /**
@@ -41,10 +41,9 @@ public final class ServiceAddHandler extends Lambda implements Function1 {
         if (!this.devices.contains(info)) {
             this.devices.add(info);
         }
-        String str = this.castUrl;
-        Intrinsics.checkNotNull(str);
+        Intrinsics.checkNotNull(this.castUrl);
         // onCast is passed through unchanged as the third argument.
-        this.connectAction.invoke(info, str, this.onCast);
+        this.connectAction.invoke(info, this.castUrl, this.onCast);
         return Unit.INSTANCE;
     }
 }

@@ -13,11 +13,11 @@ import util.Toasts
 
 class SplashInitTask(
     activity: SplashActivity,
-    coroutineScope: CoroutineScope,
-    objectRef: Ref.ObjectRef<String>,
-    preference: Preference<String>,
-    mutableState: MutableState<String>,
-    mutableState2: MutableState<Boolean>,
+    scope: CoroutineScope,
+    domainRef: Ref.ObjectRef<String>,
+    domainPreference: Preference<String>,
+    downloadUrlState: MutableState<String>,
+    showUpdateState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     private val activity: SplashActivity
     private val scope: CoroutineScope
@@ -28,11 +28,11 @@ class SplashInitTask(
 
     init {
         this.activity = activity
-        scope = coroutineScope
-        domainRef = objectRef
-        domainPreference = preference
-        downloadUrlState = mutableState
-        showUpdateState = mutableState2
+        this.scope = scope
+        this.domainRef = domainRef
+        this.domainPreference = domainPreference
+        this.downloadUrlState = downloadUrlState
+        this.showUpdateState = showUpdateState
     }
 
     /** The splash screen's LaunchedEffect runs the task. */

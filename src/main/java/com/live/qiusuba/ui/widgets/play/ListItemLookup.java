@@ -7,9 +7,9 @@ public final class ListItemLookup extends k7.l_2 implements j7.l_2 {
 
     public final List items;
 
-    public ListItemLookup(List list) {
+    public ListItemLookup(List items) {
         super(1);
-        this.items = list;
+        this.items = items;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class VideoListItems extends k7.l_2 implements r_2 {
     public final j7.l_2 onItemClick;
     public final int changedFlags;
 
-    public VideoListItems(List list, int selectedIndex, androidx.compose.ui.e modifier, j7.l_2 onItemClick,
+    public VideoListItems(List items, int selectedIndex, androidx.compose.ui.e modifier, j7.l_2 onItemClick,
             int changedFlags) {
         super(4);
-        this.items = list;
+        this.items = items;
         this.selectedIndex = selectedIndex;
         this.modifier = modifier;
         this.onItemClick = onItemClick;
