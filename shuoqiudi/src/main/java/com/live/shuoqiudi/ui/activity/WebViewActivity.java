@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -149,11 +150,11 @@ public class WebViewActivity extends AppCompatActivity {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setAllowFileAccess(false);
         webSettings.setMixedContentMode(0);
-        //支持在h5中调试
+        //支持在h5中调试（仅限可调试的构建）
         try {
             Class<?> clazz = Class.forName("android.webkit.WebView");
             Method method = clazz.getMethod("setWebContentsDebuggingEnabled", Boolean.TYPE);
-            if (method != null) {
+            if (method != null && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                 method.setAccessible(true);
                 method.invoke(null, true);
             }
