@@ -29,15 +29,15 @@ public class DataFootballAdapter extends BaseAdapter {
 
 
     /**
-     * num is stored after notifyDataSetChanged; the list redraws later on the main thread, so the
-     * new cap is in place by then. datas must not be null because toString is called for logging.
+     * num is stored before notifyDataSetChanged, so the count the list records on notify already
+     * uses the new cap. datas must not be null because toString is called for logging.
      */
     public void setData(List<List<String>> datas, int num) {
         Timber.d("setData=" + datas.toString());
         Timber.d("num=" + num);
         this.datas = datas;
-        this.notifyDataSetChanged();
         this.num=num;
+        this.notifyDataSetChanged();
     }
 
 

@@ -24,13 +24,12 @@ public class ShopAdapter extends BaseAdapter {
     }
 
     /**
-     * num is assigned after notifyDataSetChanged(), so it only takes effect in counts computed
-     * after this call.
+     * num is assigned before notifyDataSetChanged(), so the count read on notify uses the new cap.
      */
     public void setData(List<List<String>> datas,int num){
         this.datas = datas;
-        notifyDataSetChanged();
         this.num  = num;
+        notifyDataSetChanged();
     }
 
     @Override
