@@ -4,11 +4,14 @@ import static com.live.shuoqiudi.SportsApp.texts;
 import static com.live.shuoqiudi.SportsApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,8 @@ import com.live.shuoqiudi.R;
 import com.live.shuoqiudi.SportsApp;
 import com.live.shuoqiudi.entity.UserInfoEntry;
 import com.live.shuoqiudi.ui.activity.ActivityVideo;
+import com.live.shuoqiudi.ui.adapter.RecyclerAdapterMatchChat;
+import com.live.shuoqiudi.ui.adapter.SmartViewHolder;
 import com.live.shuoqiudi.ui.fragment.FragmentMatchChatList;
 import com.live.shuoqiudi.utils.ServiceXQ;
 import com.netease.nimlib.sdk.NimLocalServer;
@@ -162,6 +167,21 @@ public class MatchChatTest {
             assertEquals("球迷小王", history.get(0).getFromNick());
             assertEquals(14, history.get(0).getRemoteExtension().get("level"));
             assertEquals("", ((EditText) chat.requireView().findViewById(R.id.et_chat)).getText().toString());
+            // the row that shows the level, reused for a member's message without one, shows level 0
+            NimLocalServer.postFrom("nim900001", "老球迷", ChatRoomMessageBuilder.createChatRoomTextMessage(ROOM, "进了！"));
+            waitFor(() -> shown(chat).contains("进了！"));
+            RecyclerView list = chat.requireView().findViewById(R.id.recycler_view);
+            RecyclerAdapterMatchChat adapter = (RecyclerAdapterMatchChat) list.getAdapter();
+            int mine = 0, theirs = 0;
+            for (int i = 0; i < adapter.getCount(); i++) {
+                if ("好球！".equals(adapter.getItem(i).getContent())) mine = i;
+                if ("进了！".equals(adapter.getItem(i).getContent())) theirs = i;
+            }
+            SmartViewHolder row = (SmartViewHolder) list.findViewHolderForAdapterPosition(mine);
+            assertEquals(View.GONE, row.itemView.findViewById(R.id.chatroom_level).getVisibility());
+            adapter.bindViewHolder(row, theirs);
+            assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.chatroom_level).getVisibility());
+            assertNull(((ImageView) row.itemView.findViewById(R.id.jmui_avatar_iv)).getDrawable());
         }
     }
 

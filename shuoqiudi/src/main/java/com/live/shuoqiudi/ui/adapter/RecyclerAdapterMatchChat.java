@@ -260,6 +260,9 @@ public class RecyclerAdapterMatchChat
         holder.visible(R.id.jmui_display_name_tv);
         ChatRoomMessageExtension chatRoomMessageExtension = msg.getChatRoomMessageExtension();
 
+        // A recycled row starts at level 0, so a message without level data shows none of the
+        // previous message's level.
+        initLevel(holder, "0");
         Map<String, Object> remoteExtension = msg.getRemoteExtension();
         // The cast needs the stored value to be an Integer. Any other type throws
         // ClassCastException here.
@@ -340,12 +343,17 @@ public class RecyclerAdapterMatchChat
 
     /**
      * Any value other than "0" hides chatroom_level and clears the ll_bg background. Only "1" to
-     * "30" then set an avatar icon; any other string leaves the avatar as it is.
+     * "30" then set an avatar icon; any other string leaves the avatar as it is. "0" restores the
+     * row as its layout gives it (the LV0 label on the page background, no icon).
      */
     private void initLevel(SmartViewHolder holder, String levelStr) {
         if(!levelStr.equals("0")) {
             holder.gone(R.id.chatroom_level);
             holder.getView(R.id.ll_bg).setBackground(null);
+        } else {
+            holder.visible(R.id.chatroom_level);
+            holder.getView(R.id.ll_bg).setBackgroundResource(R.color.bg_page);
+            holder.image(R.id.jmui_avatar_iv, 0);
         }
         switch (levelStr) {
             case "1":
