@@ -18,7 +18,7 @@ fun transToVideoInfoTag(lst:Any?):List<VideoInfoTag>{
         null->return listOf()
         is String -> {
             val targetType = object : TypeToken<List<VideoInfoTag>>() {}.type
-            if (lst.isBlank()) listOf() else Global.GSON.fromJson(lst, targetType)
+            if (lst.isBlank()) listOf() else Global.INSTANCE.getGSON().fromJson(lst, targetType)
         }
         is ArrayList<*>->{
             lst.map {

@@ -9,7 +9,7 @@ object ResponseMock {
     private fun <T> data(s: String, c: Class<T>): T {
         // The input is trimmed before parsing, so the blank lines and indentation of a
         // triple-quoted literal are dropped first.
-        return Global.GSON.fromJson(s.trim(), c as Type)
+        return Global.INSTANCE.getGSON().fromJson(s.trim(), c as Type)
     }
 
     suspend fun getCheckUpdateResponse(): GetCheckUpdateResponse {
