@@ -293,9 +293,9 @@ class VideoPlayContent(
 
                 playLines.clear()
                 // The key comes from allLineList, which was built from these same map keys just
-                // above, so the lookup is present; an empty map would already fail at the indexing
-                // here.
-                val eps = allLinesMap.value.get(allLineList[readLineIndex(selectedLine)].url)!!
+                // above, so the lookup is present; an empty map has no line and so no episodes.
+                val eps = allLineList.getOrNull(readLineIndex(selectedLine))
+                    ?.let { allLinesMap.value.get(it.url)!! }.orEmpty()
                 playLines.addAll(
                     eps.mapIndexed { ep, epItem ->
                         PlayOption(

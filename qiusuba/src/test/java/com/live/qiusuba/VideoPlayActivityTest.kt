@@ -13,6 +13,7 @@ import com.live.qiusuba.VideoAppHost.splashToMain
 import com.live.qiusuba.VideoAppHost.startedIntent
 import com.live.qiusuba.VideoAppHost.texts
 import com.live.qiusuba.VideoAppHost.waitUntil
+import com.live.stub.video.VideoStubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,8 +32,8 @@ class VideoPlayActivityTest {
     fun closeAll() = VideoAppHost.closeAll()
 
     /** Opens the video titled title from the home, as a tap on it does. */
-    private fun open(title: String): VideoPlayActivity {
-        val main = splashToMain()
+    private fun open(title: String, json: String = VideoStubServer.defaultData()): VideoPlayActivity {
+        val main = splashToMain(json)
         waitUntil("$title on the home") { title in texts(main) }
         click(main, title)
         return VideoAppHost.launch(VideoPlayActivity::class.java, startedIntent(main)!!)
@@ -93,6 +94,13 @@ class VideoPlayActivityTest {
         VideoAppHost.closeAll()
         play = open("追光者")
         waitUntil("its first episode") { playing(play) == stream("hnm3u8", 1011, 1) }
+    }
+
+    @Test
+    fun aVideoWithoutLinesStillShowsItsDetail() {
+        val play = open("青石巷", VideoStubServer.defaultData().replace("\"lines\": [\"hnm3u8\", \"bfzym3u8\"]", "\"lines\": []"))
+        waitUntil("the detail") { "发布时间·2024" in texts(play) }
+        assertTrue("推荐线路1" !in texts(play))
     }
 
     @Test
