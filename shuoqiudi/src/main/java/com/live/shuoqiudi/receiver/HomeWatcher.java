@@ -36,6 +36,10 @@ public class HomeWatcher {
         mContext.registerReceiver(mReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }
 
+    public void stopWatch() {
+        mContext.unregisterReceiver(mReceiver);
+    }
+
     public interface OnHomePressedListener {
         void onHomePressed();
 

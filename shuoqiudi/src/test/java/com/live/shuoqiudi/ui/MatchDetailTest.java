@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,6 +84,10 @@ public class MatchDetailTest {
             assertEquals("中文解说", ((TextView) lines.getChildAt(1)).getText().toString());
             lines.getChildAt(1).performClick();
             waitFor(() -> (server + "live/880106/1.m3u8").equals(playing(880106)));
+            // closed, the screen no longer watches the Home key
+            controller.pause().stop().destroy();
+            assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                    .noneMatch(receiver -> receiver.intentFilter.hasAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)));
         }
     }
 

@@ -1020,6 +1020,7 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
 
         // Unregistering here stops event handlers from running on views of a destroyed page.
         RxBus.get().unregister(this);
+        mHomeWatcher.stopWatch();
         if (mTabDisposable != null) mTabDisposable.dispose();
         timerView.stop();
 

@@ -1075,6 +1075,7 @@ public class ActivityVideo extends ActivityBase implements OkHttpConnect.Feature
         if (null != mAgentWeb)
             mAgentWeb.getWebLifeCycle().onDestroy();
         RxBus.get().unregister(this);
+        mHomeWatcher.stopWatch();
         // timerView is only found in initView, which always runs in onCreate.
         timerView.stop();
         if (saveFlag){
