@@ -32,6 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -162,6 +163,31 @@ public class OtherSportsTest {
                     assertEquals(second, shadowOf(rebuilt.get()).getNextStartedActivity().getStringExtra("url"));
                     assertEquals(second, MatchDetailTest.playing(770102));
                 }
+            }
+        }
+    }
+
+    @Test
+    public void aStreamWhoseHostCannotBeReachedGivesWayToTheNext() throws Exception {
+        SportsApp.useServer(SportsApp.serverUrl());
+        DataListBean match = new DataListBean();
+        match.id = 770102;
+        match.title = "【网球】德约科维奇 vs 阿尔卡拉斯";
+        match.live_urls = new ArrayList<>();
+        String second = SportsApp.serverUrl() + "live/770102/0.m3u8";
+        for (String url : List.of("http://localhost:1/live/770102/0.m3u8", second)) {
+            DataListBean.LiveUrlsBean line = new DataListBean.LiveUrlsBean();
+            line.name = match.live_urls.isEmpty() ? "高清" : "标清";
+            line.url = url;
+            line.status = 1;
+            match.live_urls.add(line);
+        }
+        PIPManager.getInstance().deleteVideoViewByTag("pip770102");
+        try (ActivityController<Activity> home = SportsApp.launch()) {
+            ActivityOtherVideo.launch(13, match.id, match);
+            try (ActivityController<ActivityOtherVideo> screen = Robolectric.buildActivity(ActivityOtherVideo.class,
+                    shadowOf(home.get()).getNextStartedActivity()).setup()) {
+                waitFor(() -> second.equals(MatchDetailTest.playing(770102)));
             }
         }
     }

@@ -667,7 +667,13 @@ public class ActivityOtherVideo extends ActivityBase {
         String https = "https://player.example/player/2/1/0/3574660";
         connection.setRequestProperty("Referer", https);
 
-        int responseCode = connection.getResponseCode();
+        int responseCode;
+        try {
+            responseCode = connection.getResponseCode();
+        } catch (Exception e) {
+            Timber.e(e, "#检测直播流连接的状态# 直播连接=%s", urlStr);
+            return false;
+        }
         Timber.e("#检测直播流连接的状态# 直播连接=%s 状态码=%s", urlStr, responseCode);
         if (responseCode == 200) {
             return true;
@@ -756,8 +762,8 @@ public class ActivityOtherVideo extends ActivityBase {
                             }
 
                             if (TextUtils.isEmpty(mPlayLiveUrlName)) {//没制定默认清晰度
-                                // A connection failure throws out of map and ends in the error
-                                // consumer's toast, without trying the later streams.
+                                // A stream whose host cannot be reached counts as unusable, and
+                                // the later streams are still tried.
                                 if (checkVideoUrlStatus(liveUrlsBean.getUrl())) {
                                     return liveUrlsBean;
                                 }

@@ -1113,9 +1113,8 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
 
     private boolean checkVideoUrlStatus(String url) throws Exception {
 
-        // An exception from opening or connecting, such as a malformed url or no network, is not
-        // caught here. It ends the whole search in the caller instead of moving on to the next
-        // stream.
+        // A malformed url throws here and ends the whole search in the caller; a failure to
+        // connect counts as an unusable stream, so the caller moves on to the next one.
         HttpURLConnection connect = (HttpURLConnection) new URL(url).openConnection();
         connect.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64; rv:85.0) Gecko/20100101 Firefox/85.0");
         connect.setRequestProperty("Accept", "*/*");
@@ -1123,7 +1122,13 @@ public class ActivitySimilarVideo extends ActivityBase implements OkHttpConnect.
         connect.setRequestProperty("Referer", "https://live-player.example/player/2/1/0/3574660");
         // getResponseCode blocks until the server answers, so this method must only run off the
         // main thread. Both callers call it inside io-scheduled map steps.
-        int code = connect.getResponseCode();
+        int code;
+        try {
+            code = connect.getResponseCode();
+        } catch (Exception e) {
+            Timber.e(e, "#检测直播流连接的状态# 直播连接=%s", url);
+            return false;
+        }
         Timber.e("#检测直播流连接的状态# 直播连接=%s 状态码=%s", url, code);
         // Only an exact 200 counts as playable. Any other status, including other 2xx codes and
         // redirects that are not followed, returns false after the error body is logged.
